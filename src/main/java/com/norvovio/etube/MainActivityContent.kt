@@ -1,0 +1,30 @@
+package com.norvovio.etube
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.compose.rememberNavController
+import com.norvovio.etube.feature.navigation.ETubeApp
+import com.norvovio.etube.feature.theme.ETubeTheme
+
+class MainActivityContent(private val activity: MainActivity) {
+
+    @Composable
+    operator fun invoke() {
+        val navController = rememberNavController()
+        // Null when the intent carries no "url" extra, and then no navigation happens.
+        val startUrl = activity.intent?.getStringExtra("url")
+
+        // Keyed on startUrl, so recomposition does not navigate again; it re-runs only when the
+        // value changes.
+        LaunchedEffect(startUrl) {
+            if (startUrl != null) {
+                navController.navigate("red_screen/$startUrl")
+            }
+        }
+        
+        ETubeTheme {
+            RequestNotificationPermission()
+            ETubeApp(sharedViewModel = activity.sharedViewModel)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.norvovio.etube.core.data.local
+
+import com.norvovio.etube.core.model.UserModel
+
+/**
+ * Delegates to PreferencesManager, so the session and rewind value live in the same preferences
+ * file.
+ */
+class LoginSessionImpl(private val preferencesManager: PreferencesManager) {
+    /**
+     * Keeps the splash-screen flag, so the splash is not shown again after logout.
+     */
+    fun clearAllData() {
+        preferencesManager.clearAllData()
+    }
+
+    /**
+     * Returns 0 when no rewind value has been saved.
+     */
+    fun getIntRewind(): Int {
+        return preferencesManager.getIntRewind()
+    }
+
+    /**
+     * Null both when nobody is logged in and when the stored JSON cannot be parsed.
+     */
+    fun getLoginSession(): UserModel? {
+        return preferencesManager.getLoginSession()
+    }
+
+    fun removeLoginSession() {
+        preferencesManager.removeLoginSession()
+    }
+
+    fun saveIntRewind(value: Int) {
+        preferencesManager.saveIntRewind(value)
+    }
+
+    fun saveLoginSession(user: UserModel) {
+        preferencesManager.saveLoginSession(user)
+    }
+}

@@ -1,0 +1,20 @@
+package com.norvovio.etube.core.data.local.search
+
+import com.norvovio.etube.core.data.local.PreferencesManager
+
+/**
+ * Holds no state; every call reads or writes PreferencesManager directly, which owns the stored
+ * history.
+ */
+class HistorySearchImpl(private val preferencesManager: PreferencesManager):HistorySearchInterface {
+    override fun addSearchItem(item:String){
+        preferencesManager.saveSearchItem(item)
+    }
+    override fun getSearchHistory():List<String>{
+        return preferencesManager.getSearchList()
+    }
+
+    override fun removeSearchHistory(item: String) {
+        preferencesManager.removeSearchItem(item)
+    }
+}

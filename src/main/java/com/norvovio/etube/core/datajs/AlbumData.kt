@@ -1,0 +1,69 @@
+package com.norvovio.etube.core.datajs
+
+import android.util.Base64
+
+import com.norvovio.etube.App
+import com.norvovio.etube.service.FirebaseRemoteConfigService
+
+import kotlinx.coroutines.withContext
+
+class AlbumData : JSManager() {
+    /**
+     * There is only one pending callback. A newer request replaces it, so only the latest caller
+     * receives a result.
+     */
+    private var _callback: ((data: Map<*, *>?) -> Unit?)? = null;
+
+    override fun blockDoneJS(data: Map<String, Any>?) {
+        // Passes on the "data" entry, or null when the payload or that entry is absent.
+        _callback?.invoke(data?.get("data") as Map<*, *>?)
+    }
+
+    suspend fun getAlbumData(channelId: String, c: ((data: Map<*, *>?) -> Unit?)) {
+        _callback = c
+        // The script call runs on the V8 thread.
+        withContext(V8ThreadManager.v8Thread) {
+            getData("initPlaylists", arrayOf(channelId))
+        };
+    }
+
+    override fun initContext() {
+        try {
+            // The script arrives base64-encoded under remote config key "channel". Any failure
+            // falls back to the bundled channel.js, and nothing runs when contextV8 is null.
+            val contents = Base64.decode(
+                FirebaseRemoteConfigService
+                    .getInstance().getString("channel"),
+                Base64.DEFAULT
+            ).toString(Charsets.UTF_8);
+            contextV8?.run {
+                executeScript(contents)
+            }
+
+        } catch (e: Exception) {
+            println("Exception: $e")
+            e.printStackTrace()
+            try {
+                val contents =
+                    App.getInstance().assets.open("channel.js").reader()
+                        .use { it.readText() }
+                contextV8?.run {
+                    executeScript(contents)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * A single shared instance, created on first use.
+         */
+        val instance: AlbumData by lazy {
+            AlbumData()
+        }
+    }
+
+}

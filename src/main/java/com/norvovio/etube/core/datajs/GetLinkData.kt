@@ -1,0 +1,49 @@
+package com.norvovio.etube.core.datajs
+
+import com.norvovio.etube.App
+import com.norvovio.etube.service.FirebaseRemoteConfigService
+import kotlinx.coroutines.withContext
+
+class GetLinkData : JSManager() {
+
+    private var _callback: ((Map<String, Any>?) -> Unit)? = null
+
+    override fun blockDoneJS(map: Map<String, Any>?) {
+        println("blockDoneJS: $map")
+        _callback?.invoke(map?.get("data") as Map<String, Any>?)
+    }
+
+    suspend fun getLinkData(videoId: String, callback: ((Map<String, Any>?) -> Unit)?) {
+        _callback = callback
+        withContext(V8ThreadManager.v8Thread) {
+            getData("init", arrayOf(videoId, "a"))
+        }
+    }
+
+    override fun initContext() {
+        try {
+            val data = FirebaseRemoteConfigService.instance.getString("getlink")
+            val decodedString = String(android.util.Base64.decode(data, android.util.Base64.DEFAULT))
+            contextV8?.executeScript(decodedString)
+        } catch (e: Exception) {
+            println("Exception: $e")
+            e.printStackTrace()
+            // Fall back to the script bundled in the assets
+            try {
+                val script="getlink.js"
+                val jsContent = App.instance.assets.open(script).reader().use { reader ->
+                    reader.readText()
+                }
+                contextV8?.executeScript(jsContent)
+            } catch (ex: Exception) {
+                println("Exception: $ex")
+                ex.printStackTrace()
+            }
+        }
+    }
+
+    companion object {
+        val instance by lazy { GetLinkData() }
+    }
+
+}

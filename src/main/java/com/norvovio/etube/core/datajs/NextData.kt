@@ -1,0 +1,49 @@
+package com.norvovio.etube.core.datajs
+
+import android.util.Base64
+import com.norvovio.etube.App
+import com.norvovio.etube.service.FirebaseRemoteConfigService
+import java.io.InputStreamReader
+import kotlinx.coroutines.withContext
+
+class NextData : JSManager() {
+    private var callback: ((Map<String, Any?>?) -> Unit)? = null
+
+    override fun blockDoneJS(data: Map<String, Any?>?) {
+        callback?.invoke(data?.get("data") as Map<String, Any?>?)
+    }
+
+    suspend fun getNextData(videoId: String, callback: ((Map<String, Any?>?) -> Unit)?) {
+        this.callback = callback
+        withContext(V8ThreadManager.getV8Thread()) {
+            getData("init", arrayOf(videoId))
+        }
+    }
+
+    override fun initContext() {
+        try {
+            val dataJs = Base64.decode(FirebaseRemoteConfigService.getInstance().getString("next"),Base64.DEFAULT)
+                .toString(Charsets.UTF_8)
+            getContextV8()?.executeScript(dataJs)
+        }catch (err:Exception){
+            println( "Exception: $err")
+            err.printStackTrace()
+            // use js local
+            try {
+                val inputStream = App.getInstance().assets.open("next.js")
+                val reader = InputStreamReader(inputStream, Charsets.UTF_8)
+                var dataJs = reader.use { it.readText() }
+                getContextV8()?.executeScript(dataJs)
+            } catch (err: Exception) {
+                exceptionHandler(err)
+            }
+        }
+
+    }
+
+    companion object {
+        val instance: NextData by lazy {
+            NextData()
+        }
+    }
+}

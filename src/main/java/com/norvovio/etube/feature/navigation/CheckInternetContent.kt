@@ -1,0 +1,31 @@
+package com.norvovio.etube.feature.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
+import com.norvovio.etube.core.internet.CheckInternetView
+import com.norvovio.etube.core.internet.NetworkState
+import com.norvovio.etube.core.viewmodels.SharedViewModel
+import com.norvovio.etube.feature.screen.premium.viewmodels.FreeMemberViewModel
+
+internal class CheckInternetContent(
+    private val navController: NavController,
+    private val freeMemberViewModel: FreeMemberViewModel,
+    private val sharedViewModel: SharedViewModel
+) {
+    @Composable
+    operator fun invoke() {
+        // NetworkState.isConnected() is read once per composition of this call.
+        CheckInternetView(
+            { },
+            isConnected = NetworkState.isConnected()
+        ) {
+            // LoadingContent holds only the three references, so building a new one on each
+            // composition loses nothing.
+            LoadingContent(
+                navController = navController,
+                freeMemberViewModel = freeMemberViewModel,
+                sharedViewModel = sharedViewModel
+            ).invoke()
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.norvovio.etube.feature.navigation
+
+import androidx.compose.ui.unit.Dp
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import com.norvovio.etube.core.viewmodels.SharedViewModel
+import com.norvovio.etube.feature.screen.account.viewmodels.AccountViewModel
+import com.norvovio.etube.feature.screen.account.viewmodels.MainProfileViewModel
+import com.norvovio.etube.feature.screen.explore.viewmodels.ExploreViewModels
+import com.norvovio.etube.feature.screen.mylibrary.viewmodels.MyLibraryViewModel
+import com.norvovio.etube.feature.screen.player.viewmodels.PlayerViewModel
+import com.norvovio.etube.feature.screen.premium.viewmodels.FreeMemberViewModel
+import com.norvovio.etube.feature.screen.search.viewmodels.SearchViewModel
+
+class MainNavGraph(
+    private val searchViewModel: SearchViewModel,
+    private val navControllerMain: NavHostController,
+    private val playerViewModel: PlayerViewModel,
+    private val sharedViewModel: SharedViewModel,
+    private val bottom: Dp,
+    private val exploreViewModels: ExploreViewModels,
+    private val myLibraryViewModel: MyLibraryViewModel,
+    private val navControllerEtube: NavController,
+    private val accountViewModel: AccountViewModel,
+    private val freeMemberViewModel: FreeMemberViewModel,
+    private val mainProfileViewModel: MainProfileViewModel
+) : (NavGraphBuilder) -> Unit {
+
+    /**
+     * Each screen object is built once per call here and then reused for every recomposition of
+     * its destination. The objects capture the view models and controllers passed in, so a new
+     * MainNavGraph is needed to swap any of them.
+     */
+    override fun invoke(navHost: NavGraphBuilder) {
+        navHost.composable(
+            route = "search",
+            content = SearchScreenContent(
+                searchViewModel,
+                navControllerMain,
+                playerViewModel,
+                sharedViewModel,
+                bottom
+            )
+        )
+
+        // Both path arguments are required strings. "explore/a/b" gives typeView "a" and item "b".
+        // A route missing either segment matches no destination.
+        navHost.composable(
+            route = "explore/{typeView}/{item}",
+            arguments = listOf(
+                navArgument("typeView") { type = NavType.StringType },
+                navArgument("item") { type = NavType.StringType }
+            ),
+            content = ExploreScreenContent(
+                exploreViewModels,
+                navControllerMain,
+                myLibraryViewModel,
+                playerViewModel,
+                sharedViewModel,
+                bottom
+            )
+        )
+
+        // Library and account also receive navControllerEtube, so their sign-in and account routes
+        // are resolved on that controller's graph rather than on navControllerMain.
+        navHost.composable(
+            route = "library",
+            content = LibraryScreen(
+                myLibraryViewModel,
+                navControllerEtube,
+                navControllerMain,
+                sharedViewModel,
+                playerViewModel,
+                bottom
+            )
+        )
+
+        navHost.composable(
+            route = "account",
+            content = AccountScreen(
+                accountViewModel,
+                playerViewModel,
+                freeMemberViewModel,
+                mainProfileViewModel,
+                navControllerEtube,
+                sharedViewModel,
+                bottom
+            )
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.norvovio.etube.feature.navigation
+
+import N3.d_2
+import N3.y_2
+
+object ThresholdProviderAlt : (Int, Int) -> y_2 {
+
+    /**
+     * Returns the same 0.3f value as ThresholdProvider; p1 and p2 are not used.
+     */
+    override fun invoke(p1: Int, p2: Int): y_2 {
+        return d_2(0.3f)
+    }
+}

@@ -1,0 +1,30 @@
+package com.norvovio.etube.feature.screen.account.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Never instantiated; all three classes here have private constructors.
+ */
+public final class ChangePasswordViewModel_HiltModules {
+  private ChangePasswordViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(ChangePasswordViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always returns true.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.norvovio.etube.feature.screen.auth.state
+
+/**
+ * Defaults describe the idle state: not loading, not succeeded, no error.
+ */
+data class ResetPasswordUiState(
+    val loading: Boolean? = false,
+    val success: Boolean? = false,
+    val errorMessage: String? = null,
+)

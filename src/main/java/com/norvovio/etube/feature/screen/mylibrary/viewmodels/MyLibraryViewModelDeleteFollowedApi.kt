@@ -1,0 +1,42 @@
+package com.norvovio.etube.feature.screen.mylibrary.viewmodels
+
+import android.widget.Toast
+import com.norvovio.etube.core.model.PlaylistModel
+import com.norvovio.etube.service.handleApiCall
+
+/**
+ * type 0 removes the item from listAlbums; any other value removes it from listArtists. The
+ * unfollow URL uses youtubeID, not id.
+ */
+internal suspend fun MyLibraryViewModel.deleteFollowedApi(item: PlaylistModel, type: Int) {
+    val url= "v2/playlists/follow/${item.youtubeID}"
+    handleApiCall(
+        context = context,
+        method = "DELETE",
+        url = url,
+        requiredLogin = true,
+        fileCallback = {
+            Toast.makeText(context, "Unfollow success", Toast.LENGTH_SHORT).show()
+            when(type){
+                0->{
+                    val temp=libraryUiState.listAlbums.toMutableList()
+                    // Removes every entry equal to item; if none matches, the list stays as it
+                    // was.
+                    temp.removeIf{ it==item }
+                    libraryUiState = libraryUiState.copy(listAlbums = temp)
+                }
+                else->{
+                    val temp=libraryUiState.listArtists.toMutableList()
+                    temp.removeIf{ it==item }
+                    libraryUiState = libraryUiState.copy(listArtists = temp)
+                }
+            }
+        },
+        onErrorCallback = {
+            Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+        },
+        onFinallyCallback = {
+            Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+        }
+    )
+}

@@ -1,0 +1,31 @@
+package com.norvovio.etube.feature.screen.mylibrary.viewmodels
+
+import android.widget.Toast
+import com.norvovio.etube.core.model.PlaylistModel
+import com.norvovio.etube.service.handleApiCall
+
+/**
+ * User playlists are deleted by id. The local list is changed only in fileCallback, next to the
+ * success toast; the error callback leaves listPlaylists untouched.
+ */
+internal suspend fun MyLibraryViewModel.deleteUserPlaylistApi(item: PlaylistModel) {
+    val url= "v2/playlist-users/${item.id}"
+    handleApiCall(
+        context = context,
+        method = "DELETE",
+        url = url,
+        requiredLogin = true,
+        fileCallback = {
+            Toast.makeText(context, "Delete playlist success", Toast.LENGTH_SHORT).show()
+            val temp=libraryUiState.listPlaylists.toMutableList()
+            temp.removeIf{ it==item }
+            libraryUiState = libraryUiState.copy(listPlaylists = temp)
+        },
+        onErrorCallback = {
+            Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+        },
+        onFinallyCallback = {
+            Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+        }
+    )
+}

@@ -1,0 +1,58 @@
+package com.norvovio.etube.feature.screen.player.viewmodels
+
+import K7.y_2
+import com.norvovio.etube.service.handleApiCall
+import w8.x_2
+
+/**
+ * Asks the server whether the user follows the playlist and stores the answer in
+ * likePlaylistUiState.
+ */
+class GetCheckLikePlaylistCall(
+    private val viewModel: PlayerViewModel,
+    private val youtubeId: String
+) {
+    suspend operator fun invoke() {
+
+        handleApiCall(
+            viewModel.context,
+            "GET", "v2/playlists/user/" + youtubeId,
+            { data ->
+                onSuccess(viewModel, data)
+            },
+            {
+                onFail(
+                    viewModel,
+                    it
+                )
+            },
+            { onError(viewModel, it) },
+            y_2.a,
+            isAuth = true
+        )
+    }
+
+    companion object {
+        fun onSuccess(viewModel: PlayerViewModel, response: x_2) {
+            // A missing or null "data" field means the playlist is not liked
+            viewModel.likePlaylistUiState = viewModel.likePlaylistUiState.copy(
+                isLoading = false,
+                isLike = !response.get("data").toString().equals("null")
+            )
+        }
+
+        /**
+         * Any failure counts as not followed, and this check shows no toast.
+         */
+        fun onFail(viewModel: PlayerViewModel, s: String?) {
+            viewModel.likePlaylistUiState = viewModel.likePlaylistUiState.copy(isLoading = false, isLike = false)
+        }
+
+        /**
+         * Errors fall back to the same unfollowed state as failures.
+         */
+        fun onError(viewModel: PlayerViewModel, message: String?) {
+            viewModel.likePlaylistUiState = viewModel.likePlaylistUiState.copy(isLoading = false, isLike = false)
+        }
+    }
+}

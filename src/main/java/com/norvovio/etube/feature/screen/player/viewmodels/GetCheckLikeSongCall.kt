@@ -1,0 +1,57 @@
+package com.norvovio.etube.feature.screen.player.viewmodels
+
+import K7.y_2
+import com.norvovio.etube.service.handleApiCall
+import w8.x_2
+
+/**
+ * Checks whether the video is in the user's favorites and writes the answer to likeSongUiSate.
+ */
+class GetCheckLikeSongCall (
+    private val viewModel: PlayerViewModel,
+    private val videoId: String
+) {
+    suspend operator fun invoke() {
+
+        handleApiCall(
+            viewModel.context,
+            "GET", "v2/videos/favorite/" + videoId,
+            { data ->
+                onSuccess(viewModel, data)
+            },
+            {
+                onFail(
+                    viewModel,
+                    it
+                )
+            },
+            { onError(viewModel, it) },
+            y_2.a,
+            isAuth = true
+        )
+    }
+
+    companion object {
+        fun onSuccess(viewModel: PlayerViewModel, response: x_2) {
+            // A missing or null "data" field means the video is not liked
+            viewModel.likeSongUiSate = viewModel.likeSongUiSate.copy(
+                isLoading = false,
+                isLike = !response.get("data").toString().equals("null")
+            )
+        }
+
+        /**
+         * A failed check leaves isLike false, so the video is shown as not a favorite.
+         */
+        fun onFail(viewModel: PlayerViewModel, s: String?) {
+            println("onFail")
+            viewModel.likeSongUiSate = viewModel.likeSongUiSate.copy(isLoading = false, isLike = false)
+        }
+
+        fun onError(viewModel: PlayerViewModel, message: String?) {
+            // Only the message is logged, and the state resets as it does on failure.
+            println("onError: $message")
+            viewModel.likeSongUiSate = viewModel.likeSongUiSate.copy(isLoading = false, isLike = false)
+        }
+    }
+}

@@ -1,0 +1,215 @@
+package com.norvovio.etube.feature.screen.premium.viewmodels
+
+import android.content.Context
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.Offerings
+import com.revenuecat.purchases.Package
+import com.revenuecat.purchases.PurchasesError
+import com.revenuecat.purchases.models.StoreTransaction
+import com.norvovio.etube.StringDecoder
+import com.norvovio.etube.core.data.local.LoginSessionImpl
+import np.dcc.protect.EntryPoint
+
+class FreeMemberViewModel(
+    private val loginSessionImpl: LoginSessionImpl,
+    private val context: Context
+) : ViewModel() {
+
+    /**
+     * This starts true, so the screen treats the model as loading until setLoading(false) is
+     * called.
+     */
+    private val isLoadingState = mutableStateOf(true)
+    val isLoading: Boolean
+        get() = isLoadingState.value
+
+    private val isLoadingSuccessState = mutableStateOf(false)
+    val isLoadingSuccess: Boolean
+        get() = isLoadingSuccessState.value
+
+    private val offeringsState = mutableStateOf<Offerings?>(null)
+    val offerings: Offerings?
+        get() = offeringsState.value
+
+    private val errorMessageState = mutableStateOf("")
+    val errorMessage: String
+        get() = errorMessageState.value
+
+    private val isPurchasedState = mutableStateOf(false)
+    val isPurchased: Boolean
+        get() = isPurchasedState.value
+
+    private val displayingDialogState = mutableStateOf(false)
+    val displayingDialog: Boolean
+        get() = displayingDialogState.value
+
+    private val isResetState = mutableStateOf(false)
+    val isReset: Boolean
+        get() = isResetState.value
+
+    private val isLoadingAdsState = mutableStateOf(0)
+    val isLoadingAds: Int
+        get() = isLoadingAdsState.value
+
+    /**
+     * Only the companion callbacks write this, and nothing outside the class reads it. Keeping it
+     * in state lets the native members read the latest value.
+     */
+    private var customerInfoState = mutableStateOf<CustomerInfo?>(null)
+    private var customerInfo: CustomerInfo?
+        get() = customerInfoState.value
+        set(value) {
+            customerInfoState.value = value
+        }
+
+    fun getLoginSessionImpl() = loginSessionImpl
+
+    fun getContext() = context
+
+    fun setReset(reset: Boolean) {
+        isResetState.value = reset
+    }
+
+    fun setPurchased(purchased: Boolean) {
+        isPurchasedState.value = purchased
+    }
+
+    fun setOfferings(offerings: Offerings) {
+        offeringsState.value = offerings
+    }
+
+    fun setErrorMessage(message: String) {
+        errorMessageState.value = message
+    }
+
+    fun setDisplayingDialog(displayingDialog: Boolean) {
+        displayingDialogState.value = displayingDialog
+    }
+
+    fun setLoadingSuccess(loadingSuccess: Boolean) {
+        isLoadingSuccessState.value = loadingSuccess
+    }
+
+    fun setLoading(loading: Boolean) {
+        isLoadingState.value = loading
+    }
+
+    fun setLoadingAds(loadingAds: Int) {
+        isLoadingAdsState.value = loadingAds
+    }
+
+    /**
+     * These external functions have no Kotlin body. Each call needs a bound native implementation,
+     * or the JVM throws UnsatisfiedLinkError.
+     */
+    external fun fetchOfferings()
+
+    external fun formattedDueDate(): String
+
+    external fun originalPurchaseDate(): String
+
+    external fun getNamePackage(): String
+
+    /**
+     * The public overload takes a package index. The private one below takes the resolved Package.
+     */
+    external fun purchase(context: Context, packageIndex: Int)
+
+    external fun checkPurchaseStatus()
+
+    private external fun purchase(thisActivity: Context, pkg: Package)
+
+    external fun restore()
+
+    external fun logout()
+
+    companion object {
+        @JvmStatic
+        private fun onOfferingsFetched(selfImpl: FreeMemberViewModel, offerings: Offerings) {
+            selfImpl.setOfferings(offerings)
+        }
+
+        @JvmStatic
+        private fun onCheckPurchaseError(selfImpl: FreeMemberViewModel, error: PurchasesError) {
+            // Only the message changes here. The loading, purchase and dialog flags keep their
+            // values.
+            selfImpl.setErrorMessage(
+                error.message
+            )
+        }
+
+        @JvmStatic
+        private fun onCustomerInfoUpdated(selfImpl: FreeMemberViewModel, customerInfo: CustomerInfo) {
+            selfImpl.customerInfo = customerInfo
+        }
+
+        @JvmStatic
+        private fun onFetchOfferingsError(selfImpl: FreeMemberViewModel, error: PurchasesError) {
+            // Falls back to a table string when the error has no message. The set must come before
+            // the println, because the log line reads selfImpl.errorMessage.
+            selfImpl.setErrorMessage(
+                (error.message ?: StringCodec.decode(encodedStrings, 45, 24, 1187))
+            )
+            System.out.println(
+                (StringCipher.decode(encodedStrings, 69, 26, 2873) + selfImpl.errorMessage)
+            )
+        }
+
+        @JvmStatic
+        private fun onPurchaseError(selfImpl: FreeMemberViewModel, error: PurchasesError, userCancelled: Boolean) {
+            selfImpl.setErrorMessage(
+                error.message
+            )
+            // The loading flag is cleared whether or not userCancelled is true. The error message
+            // is replaced either way.
+            selfImpl.setLoadingSuccess(
+                loadingSuccess = false
+            )
+        }
+
+        @JvmStatic
+        private fun onPurchaseCompleted(selfImpl: FreeMemberViewModel, storeTransaction: StoreTransaction, customerInfo: CustomerInfo) {
+            // Only an active entitlement under this key records customerInfo and opens the dialog.
+            // A missing or inactive entitlement changes nothing, so the loading flag and dialog
+            // keep their earlier values.
+            val entitlementInfo = customerInfo.entitlements[StringDecoder.decode(encodedStrings, 187, 7, 1248)]
+            if (entitlementInfo != null && entitlementInfo.isActive) {
+                selfImpl.customerInfo = customerInfo
+                selfImpl.setLoadingSuccess(
+                    loadingSuccess = false
+                )
+                selfImpl.setDisplayingDialog(
+                    displayingDialog = true
+                )
+            }
+        }
+
+        @JvmStatic
+        private external fun onRestoreSuccess(selfImpl: FreeMemberViewModel, customerInfo: CustomerInfo)
+
+        @JvmStatic
+        private external fun onRestoreError(selfImpl: FreeMemberViewModel, error: PurchasesError)
+
+        // Registers the native implementations before the string table is set up.
+        init {
+            EntryPoint.stub(19)
+        }
+
+        // Encoded string table read by the string decoders.
+        private val encodedStrings = shortArrayOf(
+            1281, 1282, 1290, 1284, 1283, 1342, 1288, 1310, 1310, 1284, 1282, 1283, 1316, 1280, 1309, 1281, 2409, 2405, 2404, 2430, 2415, 2418, 2430, 2790, 2801, 2801, 2796, 2801, 1183, 1161,
+            1167, 1160, 1171, 1169, 1177, 1166, 1205, 1170, 1178, 1171, 2747, 2732, 2732, 2737, 2732, 1254, 1233, 1233, 1228, 1233, 1155, 1221, 1222, 1239, 1216, 1227, 1226, 1229, 1220, 1155,
+            1228, 1221, 1221, 1222, 1233, 1226, 1229, 1220, 1232, 2940, 2891, 2891, 2902, 2891, 2841, 2911, 2908, 2893, 2906, 2897, 2896, 2903, 2910, 2841, 2902, 2911, 2911, 2908, 2891, 2896,
+            2903, 2910, 2890, 2819, 2841, 2007, 2014, 2014, 2013, 1994, 2001, 2006, 2015, 1995, 2914, 2937, 2912, 2912, 2860, 2927, 2925, 2914, 2914, 2915, 2936, 2860, 2926, 2921, 2860, 2927,
+            2925, 2943, 2936, 2860, 2936, 2915, 2860, 2914, 2915, 2914, 2849, 2914, 2937, 2912, 2912, 2860, 2936, 2933, 2940, 2921, 2860, 2925, 2914, 2920, 2942, 2915, 2917, 2920, 2850, 2925,
+            2940, 2940, 2850, 2893, 2927, 2936, 2917, 2938, 2917, 2936, 2933, 635, 638, 633, 616, 611, 618, 632, 622, 632, 590, 633, 633, 612, 633, 1034, 1052, 1050, 1053, 1030, 1028, 1036,
+            1051, 1056, 1031, 1039, 1030, 1200, 1170, 1157, 1165, 1161, 1173, 1165, 577, 598, 598, 587, 598, 2919, 2929, 2935, 2928, 2923, 2921, 2913, 2934, 2893, 2922, 2914, 2923, 1875, 1905,
+            1894, 1902, 1898, 1910, 1902, 2176, 2210, 2229, 2237, 2233, 2213, 2237, 2288, 2497, 2099, 2288, 2232, 5743, 2212, 2288, 2232, 5745, 2238, 585, 619, 636, 628, 624, 620, 628, 569,
+            634, 747, 631, 569, 625, 7352, 631, 1704, 1674, 1693, 1685, 1681, 1677, 1685, 1272, 1272, 1272, 1272, 1173, 1233, 1177, 1173, 1228, 1228, 1228, 1228, 1330, 1296, 1287, 1295, 1291,
+            1303, 1295, 1913, 1883, 1868, 1860, 1856, 1884, 1860, 2435, 2435, 2435, 2435, 2542, 2474, 2530, 2542, 2487, 2487, 2487, 2487, 969, 965, 964, 990, 975, 978, 990, 2128, 2079, 2057,
+            2072, 2113, 2131, 2130
+        )
+    }
+}
