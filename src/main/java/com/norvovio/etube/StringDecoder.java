@@ -56,11 +56,11 @@ public class StringDecoder {
     }
 
     /**
-     * The result changes whenever ByteStringCodec.mask changes, because it is computed on each
+     * The result changes whenever ByteStringCodec.offset changes, because it is computed on each
      * call.
      */
     public static int keyMask() {
-        return 566 ^ ByteStringCodec.mask;
+        return 566 ^ ByteStringCodec.offset;
     }
 
     /**

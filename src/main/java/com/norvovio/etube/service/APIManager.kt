@@ -82,7 +82,7 @@ object APIManager {
                 val retrofit =
                     Retrofit.Builder()
                         .addConverterFactory(GsonConverterFactory.create(Gson()))
-                        .baseUrl("https://api.example/")
+                        .baseUrl(serverUrl("https://api.example/"))
                         .client(okHttpClient)
                         .build()
 

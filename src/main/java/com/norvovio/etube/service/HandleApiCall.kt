@@ -33,7 +33,7 @@ suspend fun handleApiCall(
         // Xử lý query parameters
         val queryString = queryParams?.entries?.joinToString("&") { "${it.key}=${it.value}" } ?: ""
         val fullUrl = buildString {
-            append("https://api.app.example/")
+            append(serverUrl("https://api.app.example/"))
             append(endpoint)
             if (queryString.isNotEmpty()) {
                 append("?")
@@ -65,7 +65,7 @@ suspend fun handleApiCall(
             .addInterceptor(RetryInterceptor(apiManager = APIManager))
             .build()
         val apiService = Retrofit.Builder()
-            .baseUrl("https://api.app.example/")
+            .baseUrl(serverUrl("https://api.app.example/"))
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .client(client)
             .build()

@@ -1,8 +1,8 @@
 package com.norvovio.etube.core.other;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import enumsupport.EnumEntriesSupport;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Reordering constants changes their ordinals and the order of getEntries().
@@ -17,9 +17,9 @@ public enum PlayerState {
   /**
    * Built once from values(), so it follows declaration order.
    */
-  private static final EnumEntryList<PlayerState> $ENTRIES = EnumEntriesSupport.entriesOf(values());
+  private static final EnumEntries<PlayerState> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-  public static EnumEntryList<PlayerState> getEntries() {
+  public static EnumEntries<PlayerState> getEntries() {
     return $ENTRIES;
   }
 }

@@ -1,10 +1,12 @@
 package com.norvovio.etube.core.data.local
 
+import javax.inject.Inject
+
 /**
  * Thin delegate with no state of its own, so each read goes straight to the shared preferences
  * file.
  */
-class HistorySearchLibraryImpl(private val preferencesManager: PreferencesManager) {
+class HistorySearchLibraryImpl @Inject constructor(private val preferencesManager: PreferencesManager) {
     fun getSearchLibraryList(): List<String> {
         return preferencesManager.getSearchLibraryList()
     }

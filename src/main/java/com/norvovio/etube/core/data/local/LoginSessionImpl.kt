@@ -1,12 +1,13 @@
 package com.norvovio.etube.core.data.local
 
 import com.norvovio.etube.core.model.UserModel
+import javax.inject.Inject
 
 /**
  * Delegates to PreferencesManager, so the session and rewind value live in the same preferences
  * file.
  */
-class LoginSessionImpl(private val preferencesManager: PreferencesManager) {
+class LoginSessionImpl @Inject constructor(private val preferencesManager: PreferencesManager) {
     /**
      * Keeps the splash-screen flag, so the splash is not shown again after logout.
      */

@@ -7,9 +7,11 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.norvovio.etube.core.model.PlaylistModel
 import com.norvovio.etube.core.model.UserModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Locale
+import javax.inject.Inject
 
-class PreferencesManager(context: Context) {
+class PreferencesManager @Inject constructor(@ApplicationContext context: Context) {
     private val sharedPreferences: SharedPreferences =
         context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
     private val gson = Gson()
@@ -55,7 +57,7 @@ class PreferencesManager(context: Context) {
     }
 
     fun getRecentSearchList(): List<PlaylistModel> {
-        val json = sharedPreferences.getString(KEY_SEARCH_LIBRARY_LIST, null)
+        val json = sharedPreferences.getString(KEY_RECENT_SEARCH_LIST, null)
         json ?: return emptyList()
 
         return try {
@@ -113,7 +115,7 @@ class PreferencesManager(context: Context) {
         val aMutableList: MutableList<PlaylistModel> = ArrayList(getRecentSearchList())
         aMutableList.remove(playlistModel)
         val json = gson.toJson(aMutableList)
-        saveString(KEY_SEARCH_LIBRARY_LIST, json)
+        saveString(KEY_RECENT_SEARCH_LIST, json)
     }
 
     fun removeSearchItem(item: String) {
@@ -165,7 +167,7 @@ class PreferencesManager(context: Context) {
         // Keep at most the 20 newest entries
         if (aMutableList.size > 20) aMutableList.removeAt(0)
         val json = gson.toJson(aMutableList)
-        saveString(KEY_SEARCH_LIBRARY_LIST, json)
+        saveString(KEY_RECENT_SEARCH_LIST, json)
     }
 
     /**
@@ -202,7 +204,7 @@ class PreferencesManager(context: Context) {
         private const val KEY_SEARCH_LIBRARY_LIST = "search_library_list"
         private const val KEY_USER_LIST = "user_list"
         private const val KEY_SEARCH_LIST = "search_list"
-        private const val KEY_RECENT_SEARCH_LIST = "search_library_list"
+        private const val KEY_RECENT_SEARCH_LIST = "recent_search_list"
         private const val LANGUAGE = "LANGUAGE"
         private const val PLAYER = "PLAYER"
         private const val PREF_NAME = "scanner"

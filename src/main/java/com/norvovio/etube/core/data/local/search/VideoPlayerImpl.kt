@@ -1,8 +1,9 @@
 package com.norvovio.etube.core.data.local.search
 
 import com.norvovio.etube.core.data.local.PreferencesManager
+import javax.inject.Inject
 
-class VideoPlayerImpl(private val preferencesManager: PreferencesManager) {
+class VideoPlayerImpl @Inject constructor(private val preferencesManager: PreferencesManager) {
     fun getBooleanPlayer(): Boolean = preferencesManager.getBooleanPlayer()
     /**
      * Writes the same flag that getBooleanPlayer reads.
