@@ -8,6 +8,13 @@ import javax.inject.Inject
  * file.
  */
 class LoginSessionImpl @Inject constructor(private val preferencesManager: PreferencesManager) {
+    /** getLoginSession() and getIntRewind() for the callers that read them as properties. */
+    @get:JvmName("loginSession")
+    val loginSession: UserModel? get() = getLoginSession()
+
+    @get:JvmName("intRewind")
+    val intRewind: Int get() = getIntRewind()
+
     /**
      * Keeps the splash-screen flag, so the splash is not shown again after logout.
      */

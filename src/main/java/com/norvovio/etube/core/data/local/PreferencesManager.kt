@@ -16,6 +16,16 @@ class PreferencesManager @Inject constructor(@ApplicationContext context: Contex
         context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
     private val gson = Gson()
 
+    /** getBooleanSplash(), getIntRewind() and getStringLanguage() for the callers that read them as properties. */
+    @get:JvmName("booleanSplash")
+    val booleanSplash: Boolean get() = getBooleanSplash()
+
+    @get:JvmName("intRewind")
+    val intRewind: Int get() = getIntRewind()
+
+    @get:JvmName("stringLanguage")
+    val stringLanguage: String get() = getStringLanguage()
+
     /**
      * Removals are batched in one editor so a single apply commits them all. Only the splash flag
      * survives.
