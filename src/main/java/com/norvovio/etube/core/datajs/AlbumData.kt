@@ -14,7 +14,7 @@ class AlbumData : JSManager() {
      */
     private var _callback: ((data: Map<*, *>?) -> Unit?)? = null;
 
-    override fun blockDoneJS(data: Map<String, Any>?) {
+    override fun blockDoneJS(data: Map<String, Any?>?) {
         // Passes on the "data" entry, or null when the payload or that entry is absent.
         _callback?.invoke(data?.get("data") as Map<*, *>?)
     }
@@ -22,7 +22,7 @@ class AlbumData : JSManager() {
     suspend fun getAlbumData(channelId: String, c: ((data: Map<*, *>?) -> Unit?)) {
         _callback = c
         // The script call runs on the V8 thread.
-        withContext(V8ThreadManager.v8Thread) {
+        withContext(V8ThreadManager.getV8Thread()) {
             getData("initPlaylists", arrayOf(channelId))
         };
     }
@@ -45,7 +45,7 @@ class AlbumData : JSManager() {
             e.printStackTrace()
             try {
                 val contents =
-                    App.getInstance().assets.open("channel.js").reader()
+                    App.instance.assets.open("channel.js").reader()
                         .use { it.readText() }
                 contextV8?.run {
                     executeScript(contents)
@@ -64,6 +64,10 @@ class AlbumData : JSManager() {
         val instance: AlbumData by lazy {
             AlbumData()
         }
+
+        /** The Java-style accessor that the view models call. */
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 
 }

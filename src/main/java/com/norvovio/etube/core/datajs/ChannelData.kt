@@ -15,7 +15,7 @@ class ChannelData : JSManager() {
      */
     private var _callback: ((data: Map<*, *>?) -> Unit?)? = null;
 
-    override fun blockDoneJS(data: Map<String, Any>?) {
+    override fun blockDoneJS(data: Map<String, Any?>?) {
         // Passes on the "data" entry, or null when the payload or that entry is absent.
         _callback?.invoke(data?.get("data") as Map<*, *>?)
     }
@@ -25,7 +25,7 @@ class ChannelData : JSManager() {
         _callback = c;
 
         // The "initVideos" call runs on the V8 thread.
-        withContext(V8ThreadManager.v8Thread) {
+        withContext(V8ThreadManager.getV8Thread()) {
             getData("initVideos", arrayOf(channelId))
         };
     }
@@ -49,7 +49,7 @@ class ChannelData : JSManager() {
             e.printStackTrace()
             try {
                 val contents =
-                    App.getInstance().assets.open("channel.js").reader()
+                    App.instance.assets.open("channel.js").reader()
                         .use { it.readText() }
                 contextV8?.run {
                     executeScript(contents)
@@ -68,6 +68,10 @@ class ChannelData : JSManager() {
         val instance: ChannelData by lazy {
             ChannelData()
         }
+
+        /** The Java-style accessor that the view models call. */
+        @JvmName("instanceOf")
+        fun getInstance() = instance
 
     }
 

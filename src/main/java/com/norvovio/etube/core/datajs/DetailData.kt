@@ -8,20 +8,20 @@ class DetailData : JSManager() {
 
     private var _callback: ((Map<String, Any>?) -> Unit)? = null
 
-    override fun blockDoneJS(map: Map<String, Any>?) {
+    override fun blockDoneJS(map: Map<String, Any?>?) {
         _callback?.invoke(map?.get("data") as Map<String, Any>?)
     }
 
     suspend fun getDetailData(playListId: String, token: String, callback: ((Map<String, Any>?) -> Unit)?) {
         _callback = callback
-        withContext(V8ThreadManager.v8Thread) {
+        withContext(V8ThreadManager.getV8Thread()) {
             getData("init", arrayOf(playListId, token))
         }
     }
 
     override fun initContext() {
         try {
-            val data = FirebaseRemoteConfigService.instance.getString("playlist")
+            val data = FirebaseRemoteConfigService.getInstance().getString("playlist")
             val decodedString = String(android.util.Base64.decode(data, android.util.Base64.DEFAULT))
             contextV8?.executeScript(decodedString)
         } catch (e: Exception) {
@@ -42,5 +42,9 @@ class DetailData : JSManager() {
 
     companion object {
         val instance by lazy { DetailData() }
+
+        /** The Java-style accessor that the view models call. */
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 }

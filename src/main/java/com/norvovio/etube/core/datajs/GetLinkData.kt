@@ -8,21 +8,21 @@ class GetLinkData : JSManager() {
 
     private var _callback: ((Map<String, Any>?) -> Unit)? = null
 
-    override fun blockDoneJS(map: Map<String, Any>?) {
+    override fun blockDoneJS(map: Map<String, Any?>?) {
         println("blockDoneJS: $map")
         _callback?.invoke(map?.get("data") as Map<String, Any>?)
     }
 
     suspend fun getLinkData(videoId: String, callback: ((Map<String, Any>?) -> Unit)?) {
         _callback = callback
-        withContext(V8ThreadManager.v8Thread) {
+        withContext(V8ThreadManager.getV8Thread()) {
             getData("init", arrayOf(videoId, "a"))
         }
     }
 
     override fun initContext() {
         try {
-            val data = FirebaseRemoteConfigService.instance.getString("getlink")
+            val data = FirebaseRemoteConfigService.getInstance().getString("getlink")
             val decodedString = String(android.util.Base64.decode(data, android.util.Base64.DEFAULT))
             contextV8?.executeScript(decodedString)
         } catch (e: Exception) {
@@ -44,6 +44,10 @@ class GetLinkData : JSManager() {
 
     companion object {
         val instance by lazy { GetLinkData() }
+
+        /** The Java-style accessor that the view models call. */
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 
 }

@@ -8,20 +8,20 @@ class HashtagData : JSManager() {
 
     private var _callback: ((Map<String, Any>?) -> Unit)? = null
 
-    override fun blockDoneJS(map: Map<String, Any>?) {
+    override fun blockDoneJS(map: Map<String, Any?>?) {
         _callback?.invoke(map?.get("data") as Map<String, Any>?)
     }
 
     suspend fun getHashtagData(keyWord: String, callback: ((Map<String, Any>?) -> Unit)?) {
         _callback = callback
-        withContext(V8ThreadManager.v8Thread) {
+        withContext(V8ThreadManager.getV8Thread()) {
             getData("init", arrayOf(keyWord))
         }
     }
 
     override fun initContext() {
         try {
-            val data = FirebaseRemoteConfigService.instance.getString("hagtag")
+            val data = FirebaseRemoteConfigService.getInstance().getString("hagtag")
             val decodedString = String(android.util.Base64.decode(data, android.util.Base64.DEFAULT))
             contextV8?.executeScript(decodedString)
         } catch (e: Exception) {
@@ -43,5 +43,9 @@ class HashtagData : JSManager() {
 
     companion object {
         val instance by lazy { HashtagData() }
+
+        /** The Java-style accessor that the view models call. */
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 }

@@ -10,8 +10,9 @@ class IPData : JSManager() {
 
     private var _callback: ((Map<String, Any>) -> Unit)? = null
 
-    override fun blockDoneJS(map: Map<String, Any>) {
-        _callback?.invoke(map)
+    override fun blockDoneJS(map: Map<String, Any?>?) {
+        // A failed call hands over an empty map, which the caller takes as a failed lookup.
+        _callback?.invoke((map ?: emptyMap()) as Map<String, Any>)
     }
 
     suspend fun getIPData(hl: String, gl: String, callback:(Map<String, Any>) -> Unit) {

@@ -13,13 +13,17 @@ import java.net.URL
 abstract class JSManager {
     open var contextV8: V8? = null
 
+    /** The getter form that the subclasses call. */
+    @JvmName("contextV8Runtime")
+    fun getContextV8(): V8? = contextV8
+
     init {
         println("JS_Manager initialized")
 
         // The runtime is created and initialised on V8ThreadManager.v8Thread, where every later V8
         // call also runs. This happens asynchronously, so contextV8 can still be null right after
         // construction. getData then fails, and the caller gets blockDoneJS() with no data.
-        CoroutineScope(V8ThreadManager.v8Thread).launch {
+        CoroutineScope(V8ThreadManager.getV8Thread()).launch {
             contextV8 = V8.createV8Runtime()
             initContext()
         }
@@ -77,7 +81,7 @@ abstract class JSManager {
 
     open suspend fun getData(script: String, parameters: Array<Any?>) {
         try {
-            withContext(V8ThreadManager.v8Thread) {
+            withContext(V8ThreadManager.getV8Thread()) {
                 val v8 = contextV8 ?: throw IllegalStateException("V8 runtime not initialized")
                 // A recursive getData runs on the same thread and finds the lock already held, so
                 // it is only acquired when missing.

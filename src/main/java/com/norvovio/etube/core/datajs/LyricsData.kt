@@ -31,7 +31,7 @@ class LyricsData : JSManager() {
             err.printStackTrace()
             // use js local
             try {
-                val inputStream = App.getInstance().assets.open("lyrics.js")
+                val inputStream = App.instance.assets.open("lyrics.js")
                 val reader = InputStreamReader(inputStream, Charsets.UTF_8)
                 var dataJs = reader.use { it.readText() }
                 getContextV8()?.executeScript(dataJs)
@@ -46,5 +46,9 @@ class LyricsData : JSManager() {
         val instance: LyricsData by lazy {
             LyricsData()
         }
+
+        /** The Java-style accessor that the view models call. */
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 }

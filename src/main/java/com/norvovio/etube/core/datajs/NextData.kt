@@ -30,7 +30,7 @@ class NextData : JSManager() {
             err.printStackTrace()
             // use js local
             try {
-                val inputStream = App.getInstance().assets.open("next.js")
+                val inputStream = App.instance.assets.open("next.js")
                 val reader = InputStreamReader(inputStream, Charsets.UTF_8)
                 var dataJs = reader.use { it.readText() }
                 getContextV8()?.executeScript(dataJs)
@@ -45,5 +45,9 @@ class NextData : JSManager() {
         val instance: NextData by lazy {
             NextData()
         }
+
+        /** The Java-style accessor that the view models call. */
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 }

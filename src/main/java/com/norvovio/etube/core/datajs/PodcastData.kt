@@ -22,7 +22,7 @@ class PodcastData : JSManager() {
     override fun initContext() {
         try {
             // use js local
-            val inputStream = App.getInstance().assets.open("podcast.js")
+            val inputStream = App.instance.assets.open("podcast.js")
             val reader = InputStreamReader(inputStream, Charsets.UTF_8)
             var dataJs = reader.use { it.readText() }
             getContextV8()?.executeScript(dataJs)
@@ -35,5 +35,9 @@ class PodcastData : JSManager() {
         val instance: PodcastData by lazy {
             PodcastData()
         }
+
+        /** The Java-style accessor that the view models call. */
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 }

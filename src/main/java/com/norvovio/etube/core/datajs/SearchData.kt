@@ -30,7 +30,7 @@ class SearchData : JSManager() {
             err.printStackTrace()
             // use js local
             try {
-                val inputStream = App.getInstance().assets.open("search.js")
+                val inputStream = App.instance.assets.open("search.js")
                 val reader = InputStreamReader(inputStream, Charsets.UTF_8)
                 var dataJs = reader.use { it.readText() }
                 getContextV8()?.executeScript(dataJs)
