@@ -5,98 +5,138 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.norvovio.etube.core.data.local.PreferencesManager
 import com.norvovio.etube.core.model.UserModel
-import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import server.StubServer
 
-/** handleApiCall with its RetryInterceptor and APIManager's token refresh, against a loopback server. */
+/** handleApiCall with its RetryInterceptor and APIManager's token refresh, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HandleApiCallTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val prefs = PreferencesManager(context)
-    private val hits = mutableMapOf<String, Int>()
-    private var handler: (HttpExchange) -> Pair<Int, String> = { 404 to "{}" }
-    private lateinit var server: HttpServer
+    private lateinit var server: StubServer
 
     @Before fun startServer() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { ex ->
-            hits.merge(ex.requestURI.path, 1, Int::plus)
-            val (code, body) = handler(ex)
-            val bytes = body.toByteArray()
-            ex.sendResponseHeaders(code, bytes.size.toLong())
-            ex.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-        System.setProperty("etube.server", "http://127.0.0.1:${server.address.port}/")
+        server = StubServer.start()
+        System.setProperty("etube.server", server.url())
     }
 
     @After fun stopServer() {
         System.clearProperty("etube.server")
-        server.stop(0)
+        server.stop()
     }
 
-    private fun call(): Pair<String?, String?> {
-        var ok: String? = null
+    private class Outcome(val ok: JsonObject?, val error: String?)
+
+    private fun call(method: String, endpoint: String, body: Map<String, Any>? = null, query: Map<String, String>? = null,
+                     checkToken: Boolean = false): Outcome {
+        var ok: JsonObject? = null
         var error: String? = null
         runBlocking {
-            handleApiCall(context, "GET", "v2/videos/watch", { ok = it.toString() }, { error = it }, { error = "exception $it" },
-                queryParams = mapOf("page" to "1"), checkToken = true)
+            handleApiCall(context, method, endpoint, { ok = it }, { error = it }, { error = "exception $it" }, body, query, checkToken)
         }
-        return ok to error
+        return Outcome(ok, error)
     }
 
-    @Test fun expiredTokenIsRefreshedOnceAndTheCallRetried() {
-        prefs.saveLoginSession(UserModel("Bearer", "old", "r1", 10))
-        handler = { ex ->
-            when {
-                ex.requestURI.path == "/v2/auth/refresh-token" ->
-                    200 to """{"data":{"access_token":"new","refresh_token":"r2","expires_in":3600}}"""
-                ex.requestHeaders.getFirst("Authorization") == "Bearer new" -> 200 to """{"data":[]}"""
-                else -> 401 to """{"message":"Unauthenticated."}"""
-            }
-        }
+    private fun user(reply: Outcome) = Json.decodeFromString(UserModel.serializer(), reply.ok!!["data"].toString())
 
-        val (ok, error) = call()
+    private fun signUp(): UserModel {
+        val device = mapOf("device_name" to "Pixel", "device_type" to "1", "device_version" to "15", "app_version" to "1.0",
+            "ip_address" to "VN", "locale" to "127.0.0.1")
+        val registered = user(call("POST", "v2/auth/register",
+            mapOf("email" to "ann@example.com", "password" to "secret1", "name" to "Ann", "device_management" to device)))
+        prefs.saveLoginSession(registered)
+        return registered
+    }
 
-        assertEquals("""{"data":[]}""", ok)
-        assertNull(error)
-        assertEquals(1, hits["/v2/auth/refresh-token"])
-        assertEquals(2, hits["/v2/videos/watch"])
+    @Test fun registerThenLoginGivesTheUserBackAndItsTokenWorks() {
+        val registered = signUp()
+
+        val login = call("POST", "v2/auth/login", mapOf("username" to "ann@example.com", "password" to "secret1"))
+        val loggedIn = user(login)
+        assertEquals(registered.user, loggedIn.user)
+        assertEquals("Ann", loggedIn.user?.name)
+        assertNotEquals(registered.accessToken, loggedIn.accessToken)
+
+        val edited = call("PUT", "v2/user", mapOf("name" to "Ann B"), checkToken = true)
+        assertEquals("Ann B", edited.ok!!["data"]!!.jsonObject["name"]!!.jsonPrimitive.content)
+    }
+
+    @Test fun wrongPasswordReportsTheServersMessage() {
+        signUp()
+
+        val login = call("POST", "v2/auth/login", mapOf("username" to "ann@example.com", "password" to "wrong1"))
+
+        assertNull(login.ok)
+        assertEquals("These credentials do not match our records.", login.error)
+    }
+
+    @Test fun expiredTokenIsRefreshedAndTheCallRetried() {
+        val registered = signUp()
+        call("POST", "v2/videos/watch", mapOf("youtube_id" to "vid01", "title" to "Sunrise Road", "duration" to 215), checkToken = true)
+        server.advanceClock(3601)
+
+        val watched = call("GET", "v2/videos/watch", query = mapOf("page" to "1", "per_page" to "20"), checkToken = true)
+
+        assertNull(watched.error)
+        val video = watched.ok!!["data"]!!.jsonArray[0].jsonObject["video"]!!.jsonObject
+        assertEquals("vid01", video["youtube_id"]!!.jsonPrimitive.content)
         val session = prefs.getLoginSession()!!
-        assertEquals(listOf("new", "r2", 3600L), listOf(session.accessToken, session.refreshToken, session.expiresIn))
+        assertNotEquals(registered.accessToken, session.accessToken)
+        assertNotEquals(registered.refreshToken, session.refreshToken)
+        assertEquals(registered.user, session.user)
     }
 
     @Test fun failedRefreshLogsOutAndReportsTheServersMessage() {
         prefs.saveLoginSession(UserModel("Bearer", "old", "bad", 10))
-        handler = { 401 to """{"message":"Unauthenticated."}""" }
 
-        val (ok, error) = call()
+        val watched = call("GET", "v2/videos/watch", checkToken = true)
 
-        assertNull(ok)
-        assertEquals("Unauthenticated.", error)
+        assertNull(watched.ok)
+        assertEquals("Unauthenticated.", watched.error)
         assertNull(prefs.getLoginSession())
     }
 
     @Test fun serverErrorIsRetriedThreeTimes() {
-        handler = { 500 to """{"message":"Server Error"}""" }
+        // The stub server answers no 500, so this test has its own server.
+        var hits = 0
+        var failUntil = Int.MAX_VALUE
+        val failing = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        failing.createContext("/") { ex ->
+            hits++
+            val (code, body) = if (hits < failUntil) 500 to """{"message":"Server Error"}""" else 200 to """{"ok":true}"""
+            ex.sendResponseHeaders(code, body.length.toLong())
+            ex.responseBody.use { it.write(body.toByteArray()) }
+        }
+        failing.start()
+        System.setProperty("etube.server", "http://${failing.address.address.hostAddress}:${failing.address.port}/")
+        try {
+            assertEquals("Server Error", call("GET", "v2/videos/watch").error)
+            assertEquals(4, hits)
 
-        assertEquals(null to "Server Error", call())
-        assertEquals(4, hits["/v2/videos/watch"])
-
-        hits.clear()
-        handler = { if ((hits["/v2/videos/watch"] ?: 0) < 3) 500 to "{}" else 200 to """{"ok":true}""" }
-        assertEquals("""{"ok":true}""" to null, call())
-        assertEquals(3, hits["/v2/videos/watch"])
+            hits = 0
+            failUntil = 3
+            assertEquals("""{"ok":true}""", call("GET", "v2/videos/watch").ok.toString())
+            assertEquals(3, hits)
+        } finally {
+            failing.stop(0)
+        }
     }
 }

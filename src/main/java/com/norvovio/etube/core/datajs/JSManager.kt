@@ -2,6 +2,7 @@ package com.norvovio.etube.core.datajs
 
 import com.eclipsesource.v8.V8
 import com.eclipsesource.v8.V8Object
+import com.norvovio.etube.service.serverUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -55,7 +56,8 @@ abstract class JSManager {
         println("dataItem: $dataItem")
 
         return withContext(Dispatchers.IO) {
-            val client = URL(url).openConnection() as HttpURLConnection
+            // The site's host goes through the one server setting, as the backend's does.
+            val client = URL(serverUrl(url)).openConnection() as HttpURLConnection
             try {
                 headers.forEach { (key, value) ->
                     client.setRequestProperty(key, value)
