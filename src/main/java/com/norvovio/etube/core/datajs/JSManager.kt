@@ -2,6 +2,7 @@ package com.norvovio.etube.core.datajs
 
 import com.eclipsesource.v8.V8
 import com.eclipsesource.v8.V8Object
+import com.norvovio.etube.service.serverUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,13 +14,17 @@ import java.net.URL
 abstract class JSManager {
     open var contextV8: V8? = null
 
+    /** The getter form that the subclasses call. */
+    @JvmName("contextV8Runtime")
+    fun getContextV8(): V8? = contextV8
+
     init {
         println("JS_Manager initialized")
 
         // The runtime is created and initialised on V8ThreadManager.v8Thread, where every later V8
         // call also runs. This happens asynchronously, so contextV8 can still be null right after
         // construction. getData then fails, and the caller gets blockDoneJS() with no data.
-        CoroutineScope(V8ThreadManager.v8Thread).launch {
+        CoroutineScope(V8ThreadManager.getV8Thread()).launch {
             contextV8 = V8.createV8Runtime()
             initContext()
         }
@@ -51,7 +56,8 @@ abstract class JSManager {
         println("dataItem: $dataItem")
 
         return withContext(Dispatchers.IO) {
-            val client = URL(url).openConnection() as HttpURLConnection
+            // The site's host goes through the one server setting, as the backend's does.
+            val client = URL(serverUrl(url)).openConnection() as HttpURLConnection
             try {
                 headers.forEach { (key, value) ->
                     client.setRequestProperty(key, value)
@@ -77,7 +83,7 @@ abstract class JSManager {
 
     open suspend fun getData(script: String, parameters: Array<Any?>) {
         try {
-            withContext(V8ThreadManager.v8Thread) {
+            withContext(V8ThreadManager.getV8Thread()) {
                 val v8 = contextV8 ?: throw IllegalStateException("V8 runtime not initialized")
                 // A recursive getData runs on the same thread and finds the lock already held, so
                 // it is only acquired when missing.
