@@ -163,7 +163,7 @@ final class Backend {
         Map<String, Object> claims;
         try {
             String payload = r.text("token").split("\\.")[1];
-            claims = (Map<String, Object>) Json.parse(new String(Base64.getUrlDecoder().decode(payload), StandardCharsets.UTF_8));
+            claims = (Map<String, Object>) StubServer.JSON.fromJson(new String(Base64.getUrlDecoder().decode(payload), StandardCharsets.UTF_8), Object.class);
         } catch (RuntimeException e) {
             throw new Failure(422, "The Google token is invalid.");
         }

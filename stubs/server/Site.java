@@ -239,7 +239,7 @@ final class Site {
         List<Object> pairs = new ArrayList<>();
         for (String s : found) pairs.add(List.of(s, 0));
         String callback = r.query.getOrDefault("callback", "callback");
-        String text = callback + "(" + Json.write(List.of(q, pairs, map("k", 1))) + ")";
+        String text = callback + "(" + StubServer.JSON.toJson(List.of(q, pairs, map("k", 1))) + ")";
         return new Reply(200, "text/javascript; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
     }
 

@@ -1,5 +1,9 @@
 package server;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
+import com.google.gson.ToNumberPolicy;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -28,6 +32,9 @@ import java.util.regex.Pattern;
  * app reaches it through the system property etube.server (service/ServerAddress.kt).
  */
 public final class StubServer {
+    /** JSON as the handlers read it: objects as maps, arrays as lists, whole numbers as Long. */
+    static final Gson JSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
+            .serializeNulls().disableHtmlEscaping().create();
     private final HttpServer http;
     private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "stub-server");
@@ -41,7 +48,7 @@ public final class StubServer {
 
     @SuppressWarnings("unchecked")
     private StubServer(int port, Path dataFile) throws IOException {
-        data = (Map<String, Object>) Json.parse(Files.readString(dataFile));
+        data = (Map<String, Object>) JSON.fromJson(Files.readString(dataFile), Object.class);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
@@ -190,7 +197,7 @@ public final class StubServer {
         }
 
         static Reply json(int status, Object value) {
-            return new Reply(status, "application/json; charset=utf-8", Json.write(value).getBytes(StandardCharsets.UTF_8));
+            return new Reply(status, "application/json; charset=utf-8", JSON.toJson(value).getBytes(StandardCharsets.UTF_8));
         }
 
         static Reply json(Object value) {
@@ -207,8 +214,8 @@ public final class StubServer {
             String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Map<String, Object> body = new LinkedHashMap<>();
             try {
-                if (text.trim().startsWith("{")) body = (Map<String, Object>) Json.parse(text);
-            } catch (IllegalArgumentException e) {
+                if (text.trim().startsWith("{")) body = (Map<String, Object>) JSON.fromJson(text, Object.class);
+            } catch (JsonParseException e) {
                 throw new Failure(400, "The body is not valid JSON.");
             }
             Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),
