@@ -18,14 +18,21 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@HiltAndroidApp
-class App : Application() {
+// Open for the tests, whose TestApp grants what Robolectric does not before this runs.
+@HiltAndroidApp(Application::class)
+open class App : Hilt_App() {
     companion object {
         /**
          * JvmName fixes the getter name that Java callers see.
          */
         @get:JvmName("getInstance")
         lateinit var instance: App
+
+        /**
+         * For Kotlin callers that write App.getInstance(); the same object as App.instance.
+         */
+        @JvmName("instanceOf")
+        fun getInstance(): App = instance
 
         /**
          * This is lateinit, so reading it before onCreate assigns it throws

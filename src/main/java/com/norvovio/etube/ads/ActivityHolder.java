@@ -16,18 +16,19 @@ public final class ActivityHolder {
 
     /**
      * Static, so every reference to INSTANCE sees the same Activity; it stays null until
-     * setCurrentActivity is first called.
+     * an activity is first stored. Public so Kotlin reads and writes it as
+     * ActivityHolder.currentActivity.
      */
-    private static Activity currentActivity;
+    public static Activity currentActivity;
 
     private ActivityHolder() {
     }
 
-    public Activity getCurrentActivity() {
+    public static Activity getCurrentActivity() {
         return currentActivity;
     }
 
-    public void setCurrentActivity(Activity currentActivity) {
+    public static void setCurrentActivity(Activity currentActivity) {
         ActivityHolder.currentActivity = currentActivity;
     }
 

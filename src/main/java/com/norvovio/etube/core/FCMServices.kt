@@ -1,8 +1,10 @@
 package com.norvovio.etube.core
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
+import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -43,6 +45,10 @@ class FCMServices : FirebaseMessagingService() {
 
         // Lấy NotificationManager để hiển thị thông báo
         val nm = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        // From API 26 a notification shows only on an existing channel; creating it again is a no-op.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            nm.createNotificationChannel(NotificationChannel("FCM_CHANNEL", "FCM", NotificationManager.IMPORTANCE_DEFAULT))
+        }
         // Fixed id 0 replaces any earlier notification, so only the latest link stays visible.
         nm.notify(0, builder.build()) // hiển thị thông báo ra status bar
     }

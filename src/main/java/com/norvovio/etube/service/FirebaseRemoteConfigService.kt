@@ -13,13 +13,19 @@ import com.norvovio.etube.ads.model.AdConfig
  */
 class FirebaseRemoteConfigService private constructor() {
     companion object {
-        private var instance: FirebaseRemoteConfigService? = null
+        private var shared: FirebaseRemoteConfigService? = null
+
+        /**
+         * Kotlin callers read the shared instance as a property too; it is getInstance().
+         */
+        val instance: FirebaseRemoteConfigService
+            @JvmName("instance") get() = getInstance()
 
         fun getInstance(): FirebaseRemoteConfigService {
-            if (instance == null) {
-                instance = FirebaseRemoteConfigService()
+            if (shared == null) {
+                shared = FirebaseRemoteConfigService()
             }
-            return instance!!
+            return shared!!
         }
     }
 
@@ -68,6 +74,12 @@ class FirebaseRemoteConfigService private constructor() {
     fun getRemoteConfig() {
         fetchAndActivate()
     }
+
+    /**
+     * The same as getConfigAds(), for callers that read it as a property.
+     */
+    val configAds: AdConfig?
+        @JvmName("configAds") get() = getConfigAds()
 
     fun getConfigAds(): AdConfig? {
         val configData = getString("adManager")

@@ -16,11 +16,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** handleApiCall with its RetryInterceptor and APIManager's token refresh, against a loopback server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HandleApiCallTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val prefs = PreferencesManager(context)

@@ -2,7 +2,6 @@ package com.norvovio.etube.ads.applovin
 
 import android.util.Log
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
@@ -10,6 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -18,8 +19,6 @@ import com.applovin.mediation.MaxAdFormat
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
-import o0.L_2
-import o0.u_2
 
 @Composable
 fun MaxAdViewComposable(
@@ -27,26 +26,26 @@ fun MaxAdViewComposable(
     adFormat: MaxAdFormat
 ) {
     val context = LocalContext.current
-    val shape = L_2.a
+    val shape = RectangleShape
     // Size the container according to the ad format
     val adaptiveModifier = if (adFormat == MaxAdFormat.BANNER) {
         Modifier
             .fillMaxWidth()
             .height(50.dp)
-            .background(color = u_2.b, shape)
+            .background(color = Color.Transparent, shape)
     } else if (adFormat == MaxAdFormat.LEADER) {
         Modifier
             .fillMaxWidth()
             .height(90.dp)
-            .background(color = u_2.b, shape)
+            .background(color = Color.Transparent, shape)
     } else if (adFormat == MaxAdFormat.MREC) {
         Modifier
             .width(300.dp)
             .height(250.dp)
-            .background(color = u_2.b, shape)
+            .background(color = Color.Transparent, shape)
     } else {
-        c_2.c
-            .background(color = u_2.b, shape)
+        Modifier.fillMaxWidth()
+            .background(color = Color.Transparent, shape)
     }
     val view = remember {
         MaxAdView(adUnitId, adFormat, context).apply {

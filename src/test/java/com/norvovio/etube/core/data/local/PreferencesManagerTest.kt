@@ -10,10 +10,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PreferencesManagerTest {
     private val prefs = PreferencesManager(ApplicationProvider.getApplicationContext())
 
