@@ -22,12 +22,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import server.StubServer
 
 /** handleApiCall with its RetryInterceptor and APIManager's token refresh, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HandleApiCallTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val prefs = PreferencesManager(context)
