@@ -1,5 +1,6 @@
 package com.norvovio.etube
 
+import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.compose.rememberNavController
@@ -18,13 +19,13 @@ class MainActivityContent(private val activity: MainActivity) {
         // value changes.
         LaunchedEffect(startUrl) {
             if (startUrl != null) {
-                navController.navigate("red_screen/$startUrl")
+                navController.navigate("red_screen/${Uri.encode(startUrl)}")
             }
         }
         
         ETubeTheme {
             RequestNotificationPermission()
-            ETubeApp(sharedViewModel = activity.sharedViewModel)
+            ETubeApp(sharedViewModel = activity.sharedViewModel, navControllerEtube = navController)
         }
     }
 }

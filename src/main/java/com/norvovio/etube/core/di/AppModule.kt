@@ -25,15 +25,16 @@ import javax.inject.Singleton
 @InstallIn(SingletonComponent::class)
 object AppModule {
     /**
-     * Unscoped, so every injection point receives a new PlayerViewModel, all sharing the singleton
-     * player and controller.
+     * One PlayerViewModel for the app: SharedViewModel, VideoService and the player screens share its
+     * play queue, the singleton player and the controller.
      */
     @Provides
+    @Singleton
     fun providePlayerViewModel(
         videoControllerImpl: VideoControllerImpl,
         exoPlayer: ExoPlayer,
         loginSessionImpl: LoginSessionImpl,
-        context: Context
+        @ApplicationContext context: Context
     ): PlayerViewModel {
         return PlayerViewModel(videoControllerImpl, exoPlayer, loginSessionImpl, context)
     }

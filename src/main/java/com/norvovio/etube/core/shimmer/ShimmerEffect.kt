@@ -9,7 +9,6 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.matchParentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -72,3 +71,10 @@ fun ShimmerEffect(
 
 
 }
+
+/**
+ * The same shimmer for callers that name the duration durationMillis.
+ */
+@Composable
+fun ShimmerEffect(modifier: Modifier, durationMillis: Int, shape: RoundedCornerShape = RoundedCornerShape(30.dp)) =
+    ShimmerEffect(modifier, duration = durationMillis, shape = shape)

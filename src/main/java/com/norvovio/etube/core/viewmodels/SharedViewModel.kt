@@ -15,17 +15,20 @@ import com.norvovio.etube.core.other.PlayerState
 import com.norvovio.etube.feature.screen.details.viewmodels.DetailViewModel
 import com.norvovio.etube.feature.screen.player.viewmodels.PlayerViewModel
 import com.norvovio.etube.feature.screen.splash.state.SplashUiState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * Holds UI state shared across screens and reacts to player updates coming from
  * videoControllerImpl.
  */
-class SharedViewModel(
+@HiltViewModel
+class SharedViewModel @Inject constructor(
     private val videoControllerImpl: VideoControllerImpl,
     internal val playerViewModel: PlayerViewModel,
     val loginSessionImpl: LoginSessionImpl,
@@ -53,6 +56,11 @@ class SharedViewModel(
 
     var orientationScreen by mutableStateOf(false)
 
+    /**
+     * Set when a video is started from the charts row of the explore screen.
+     */
+    var byCharts = false
+
     var toast: Pair<String, Boolean> by mutableStateOf(Pair("", false))
 
 
@@ -61,14 +69,14 @@ class SharedViewModel(
         setMediaControllerCallback()
     }
 
-    private fun filterResult(result: Map<String, Any>?) {
+    private fun filterResult(result: Map<String, *>?) {
         // Missing or non-string fields fall back to the defaults here.
         val country = result?.get("countryCode") as? String ?: "US"
         val ip = result?.get("query") as? String ?: "1.1.1."
         ipObject = IPModel(country,ip)
         splashUiState = splashUiState.copy(
-            isLoading = false,
-            load = true
+            loading = false,
+            success = true
         )
     }
 
@@ -119,7 +127,7 @@ class SharedViewModel(
 
     fun getDataIP(hl: String, gl: String){
         splashUiState = splashUiState.copy(
-            isLoading = true
+            loading = true
         )
         CoroutineScope(Dispatchers.IO).launch {
             try {
@@ -142,6 +150,31 @@ class SharedViewModel(
             }
 
         }
+    }
+
+    // Call forms of the properties above that other screens use (isLoading(), setLoading(false), ...).
+    @JvmName("isLoadingNow")
+    fun isLoading(): Boolean = isLoading
+
+    @JvmName("setLoadingNow")
+    fun setLoading(value: Boolean) {
+        isLoading = value
+    }
+
+    @JvmName("splashUiStateNow")
+    fun getSplashUiState(): SplashUiState = splashUiState
+
+    @JvmName("isLoadingLibraryNow")
+    fun isLoadingLibrary(): Boolean = isLoadingLibrary
+
+    @JvmName("setLoadingLibraryNow")
+    fun setLoadingLibrary(value: Boolean) {
+        isLoadingLibrary = value
+    }
+
+    @JvmName("setLoadingPremiumNow")
+    fun setLoadingPremium(value: Boolean) {
+        isLoadingPremium = value
     }
 
     override fun onCleared() {

@@ -1,20 +1,28 @@
 package com.norvovio.etube.feature.theme
 
+import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.dynamicDarkColorScheme
+import androidx.compose.material3.dynamicLightColorScheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
-import S.B_2
-import S.E_2
-import S.X_2
-import S.e0_2
+
+/**
+ * One system colour resource as a Compose Color (material3 reads its dynamic roles the same way).
+ */
+private fun systemColor(context: Context, id: Int): Color = Color(context.getColor(id))
 
 /**
  * Fallback for dark mode, used only when dynamicColor is false or the device is below API 31. Only
  * primary, secondary and tertiary are given, so every other role keeps the parameter defaults.
  */
-private val DarkColorScheme = E_2.c(
+private val DarkColorScheme = darkColorScheme(
     primary = Purple80,
     secondary = PurpleGrey80,
     tertiary = Pink80,
@@ -24,7 +32,7 @@ private val DarkColorScheme = E_2.c(
  * Light counterpart of DarkColorScheme, used under the same conditions. Only primary, secondary
  * and tertiary are given, so every other role keeps the parameter defaults.
  */
-private val LightColorScheme = E_2.f(
+private val LightColorScheme = lightColorScheme(
     primary = Purple40,
     secondary = PurpleGrey40,
     tertiary = Pink40
@@ -54,359 +62,280 @@ fun ETubeTheme(
             if (darkTheme) {
                 // The system color role resources read below are only referenced on API 34 and up.
                 // Devices on API 31 to 33 take the else branch, which gets colors from
-                // e0_2.j(context) instead.
+                // dynamicDarkColorScheme(context) instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     // The inverse roles read the opposite mode's resource: inversePrimary uses
                     // system_primary_light and inverseSurface uses system_surface_light. The light
                     // branch mirrors this, so a resource change on one side needs the matching
                     // change on the other. surfaceTint reuses the primary resource.
-                    E_2.c(
-                        primary = B_2.a.a(
+                    darkColorScheme(
+                        primary = systemColor(
                             context,
                             android.R.color.system_primary_dark
                         ),
-                        onPrimary = B_2.a.a(
+                        onPrimary = systemColor(
                             context,
                             android.R.color.system_on_primary_dark
                         ),
-                        primaryContainer = B_2.a.a(
+                        primaryContainer = systemColor(
                             context,
                             android.R.color.system_primary_container_dark
                         ),
-                        onPrimaryContainer = B_2.a.a(
+                        onPrimaryContainer = systemColor(
                             context,
                             android.R.color.system_on_primary_container_dark
                         ),
-                        inversePrimary = B_2.a.a(
+                        inversePrimary = systemColor(
                             context,
                             android.R.color.system_primary_light
                         ),
-                        secondary = B_2.a.a(
+                        secondary = systemColor(
                             context,
                             android.R.color.system_secondary_dark
                         ),
-                        onSecondary = B_2.a.a(
+                        onSecondary = systemColor(
                             context,
                             android.R.color.system_on_secondary_dark
                         ),
-                        secondaryContainer = B_2.a.a(
+                        secondaryContainer = systemColor(
                             context,
                             android.R.color.system_secondary_container_dark
                         ),
-                        onSecondaryContainer = B_2.a.a(
+                        onSecondaryContainer = systemColor(
                             context,
                             android.R.color.system_on_secondary_container_dark
                         ),
-                        tertiary = B_2.a.a(
+                        tertiary = systemColor(
                             context,
                             android.R.color.system_tertiary_dark
                         ),
-                        onTertiary = B_2.a.a(
+                        onTertiary = systemColor(
                             context,
                             android.R.color.system_on_tertiary_dark
                         ),
-                        tertiaryContainer = B_2.a.a(
+                        tertiaryContainer = systemColor(
                             context,
                             android.R.color.system_tertiary_container_dark
                         ),
-                        onTertiaryContainer = B_2.a.a(
+                        onTertiaryContainer = systemColor(
                             context,
                             android.R.color.system_on_tertiary_container_dark
                         ),
-                        background = B_2.a.a(
+                        background = systemColor(
                             context,
                             android.R.color.system_background_dark
                         ),
-                        onBackground = B_2.a.a(
+                        onBackground = systemColor(
                             context,
                             android.R.color.system_on_background_dark
                         ),
-                        surface = B_2.a.a(
+                        surface = systemColor(
                             context,
                             android.R.color.system_surface_dark
                         ),
-                        onSurface = B_2.a.a(
+                        onSurface = systemColor(
                             context,
                             android.R.color.system_on_surface_dark
                         ),
-                        surfaceVariant = B_2.a.a(
+                        surfaceVariant = systemColor(
                             context,
                             android.R.color.system_surface_variant_dark
                         ),
-                        onSurfaceVariant = B_2.a.a(
+                        onSurfaceVariant = systemColor(
                             context,
                             android.R.color.system_on_surface_variant_dark
                         ),
-                        surfaceTint = B_2.a.a(
+                        surfaceTint = systemColor(
                             context,
                             android.R.color.system_primary_dark
                         ),
-                        inverseSurface = B_2.a.a(
+                        inverseSurface = systemColor(
                             context,
                             android.R.color.system_surface_light
                         ),
-                        inverseOnSurface = B_2.a.a(
+                        inverseOnSurface = systemColor(
                             context,
                             android.R.color.system_on_surface_light
                         ),
-                        outline = B_2.a.a(
+                        outline = systemColor(
                             context,
                             android.R.color.system_outline_dark
                         ),
-                        outlineVariant = B_2.a.a(
+                        outlineVariant = systemColor(
                             context,
                             android.R.color.system_outline_variant_dark
                         ),
-                        surfaceBright = B_2.a.a(
+                        surfaceBright = systemColor(
                             context,
                             android.R.color.system_surface_bright_dark
                         ),
-                        surfaceContainer = B_2.a.a(
+                        surfaceContainer = systemColor(
                             context,
                             android.R.color.system_surface_container_dark
                         ),
-                        surfaceContainerHigh = B_2.a.a(
+                        surfaceContainerHigh = systemColor(
                             context,
                             android.R.color.system_surface_container_high_dark
                         ),
-                        surfaceContainerHighest = B_2.a.a(
+                        surfaceContainerHighest = systemColor(
                             context,
                             android.R.color.system_surface_container_highest_dark
                         ),
-                        surfaceContainerLow = B_2.a.a(
+                        surfaceContainerLow = systemColor(
                             context,
                             android.R.color.system_surface_container_low_dark
                         ),
-                        surfaceContainerLowest = B_2.a.a(
+                        surfaceContainerLowest = systemColor(
                             context,
                             android.R.color.system_surface_container_lowest_dark
                         ),
-                        surfaceDim = B_2.a.a(
+                        surfaceDim = systemColor(
                             context,
                             android.R.color.system_surface_dim_dark
                         ),
                     )
                 } else {
-                    // This local shadows the Boolean parameter of the same name. Inside this
-                    // block, dynamicColor refers to the object returned by e0_2.j, not the flag.
-                    val dynamicColor = e0_2.j(context)
-                    // Several roles share one field. surfaceTint matches primary (x), while
-                    // background, surface and surfaceDim all use s. onBackground, onSurface and
-                    // inverseSurface all use g. Changing one of those fields changes every role
-                    // that reads it.
-                    E_2.c(
-                        primary = dynamicColor.x,
-                        inversePrimary = dynamicColor.y,
-                        onPrimary = dynamicColor.A,
-                        primaryContainer = dynamicColor.z,
-                        onPrimaryContainer = dynamicColor.w,
-                        secondary = dynamicColor.E,
-                        secondaryContainer = dynamicColor.G,
-                        onSecondary = dynamicColor.H,
-                        onSecondaryContainer = dynamicColor.D,
-                        tertiary = dynamicColor.L,
-                        tertiaryContainer = dynamicColor.N,
-                        onTertiary = dynamicColor.O,
-                        onTertiaryContainer = dynamicColor.K,
-                        surfaceTint = dynamicColor.x,
-                        background = dynamicColor.s,
-                        onBackground = dynamicColor.g,
-                        surface = dynamicColor.s,
-                        inverseSurface = dynamicColor.g,
-                        surfaceContainer = dynamicColor.q,
-                        surfaceContainerHigh = dynamicColor.p,
-                        surfaceContainerHighest = dynamicColor.n,
-                        onSurface = dynamicColor.g,
-                        surfaceVariant = dynamicColor.l,
-                        onSurfaceVariant = dynamicColor.i,
-                        outline = dynamicColor.j,
-                        outlineVariant = dynamicColor.l,
-                        surfaceContainerLowest = dynamicColor.t,
-                        scrim = dynamicColor.u,
-                        surfaceBright = dynamicColor.m,
-                        surfaceContainerLow = dynamicColor.r,
-                        surfaceDim = dynamicColor.s,
-                        inverseOnSurface = dynamicColor.o,
-                    )
+                    dynamicDarkColorScheme(context)
                 }
             } else {
                 // Same API 34 gate as the dark branch. Below it, the light scheme is built from
-                // e0_2.j(context).
+                // dynamicLightColorScheme(context).
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     // The first twenty-two arguments are passed by position, so their order must
-                    // match the parameters of E_2.f. They follow the same sequence as the named
+                    // match the parameters of lightColorScheme. They follow the same sequence as the named
                     // arguments in the dark branch, from primary through inverseOnSurface. The
                     // fifth slot is therefore inversePrimary, which reads system_primary_dark. The
                     // twentieth slot is surfaceTint, and the last two are inverseSurface and
                     // inverseOnSurface, reading the dark surface resources. Named arguments resume
                     // at outline.
-                    E_2.f(
-                        B_2.a.a(
+                    lightColorScheme(
+                        systemColor(
                             context,
                             android.R.color.system_primary_light
                         ),
-                        B_2.a.a(
+                        systemColor(
                             context,
                             android.R.color.system_on_primary_light
                         ),
-                        B_2.a.a(
+                        systemColor(
                             context,
                             android.R.color.system_primary_container_light
                         ),
-                        B_2.a.a(
+                        systemColor(
                             context,
                             android.R.color.system_on_primary_container_light
                         ),
-                        B_2.a.a(
+                        systemColor(
                             context,
                             android.R.color.system_primary_dark
                         ),
-                        B_2.a.a(
+                        systemColor(
                             context,
                             android.R.color.system_secondary_light
                         ),
-                        B_2.a.a(
+                        systemColor(
                             context,
                             android.R.color.system_on_secondary_light
                         ),
-                        B_2.a.a(
+                        systemColor(
                             context,
                             android.R.color.system_secondary_container_light
                         ),
-                        B_2.a.a(
+                        systemColor(
                             context,
                             android.R.color.system_on_secondary_container_light
                         ),
-                        B_2.a.a(
+                        systemColor(
                             context,
                             android.R.color.system_tertiary_light
                         ),
-                        B_2.a.a(
+                        systemColor(
                             context,
                             android.R.color.system_on_tertiary_light
                         ),
-                        B_2.a.a(
+                        systemColor(
                             context,
                             android.R.color.system_tertiary_container_light
                         ),
-                        B_2.a.a(
+                        systemColor(
                             context,
                             android.R.color.system_on_tertiary_container_light
                         ),
-                        B_2.a.a(
+                        systemColor(
                             context,
                             android.R.color.system_background_light
                         ),
-                        B_2.a.a(
+                        systemColor(
                             context,
                             android.R.color.system_on_background_light
                         ),
-                        B_2.a.a(
+                        systemColor(
                             context,
                             android.R.color.system_surface_light
                         ),
-                        B_2.a.a(
+                        systemColor(
                             context,
                             android.R.color.system_on_surface_light
                         ),
-                        B_2.a.a(
+                        systemColor(
                             context,
                             android.R.color.system_surface_variant_light
                         ),
-                        B_2.a.a(
+                        systemColor(
                             context,
                             android.R.color.system_on_surface_variant_light
                         ),
-                        B_2.a.a(
+                        systemColor(
                             context,
                             android.R.color.system_primary_light
                         ),
-                        B_2.a.a(
+                        systemColor(
                             context,
                             android.R.color.system_surface_dark
                         ),
-                        B_2.a.a(
+                        systemColor(
                             context,
                             android.R.color.system_on_surface_dark
                         ),
-                        outline = B_2.a.a(
+                        outline = systemColor(
                             context,
                             android.R.color.system_outline_light
                         ),
-                        outlineVariant = B_2.a.a(
+                        outlineVariant = systemColor(
                             context,
                             android.R.color.system_outline_variant_light
                         ),
-                        surfaceBright = B_2.a.a(
+                        surfaceBright = systemColor(
                             context,
                             android.R.color.system_surface_bright_light
                         ),
-                        surfaceContainer = B_2.a.a(
+                        surfaceContainer = systemColor(
                             context,
                             android.R.color.system_surface_container_light
                         ),
-                        surfaceContainerHigh = B_2.a.a(
+                        surfaceContainerHigh = systemColor(
                             context,
                             android.R.color.system_surface_container_high_light
                         ),
-                        surfaceContainerHighest = B_2.a.a(
+                        surfaceContainerHighest = systemColor(
                             context,
                             android.R.color.system_surface_container_highest_light
                         ),
-                        surfaceContainerLow = B_2.a.a(
+                        surfaceContainerLow = systemColor(
                             context,
                             android.R.color.system_surface_container_low_light
                         ),
-                        surfaceContainerLowest = B_2.a.a(
+                        surfaceContainerLowest = systemColor(
                             context,
                             android.R.color.system_surface_container_lowest_light
                         ),
-                        surfaceDim = B_2.a.a(
+                        surfaceDim = systemColor(
                             context,
                             android.R.color.system_surface_dim_light
                         ),
                     )
                 } else {
-                    // This is the same shadowing as in the dark branch. dynamicColor here is the
-                    // object returned by e0_2.j.
-                    val dynamicColor = e0_2.j(context)
-                    // The field picks differ from the dark branch, so the two blocks are not
-                    // interchangeable. Dark uses x for primary and y for inversePrimary, and light
-                    // swaps them. surfaceTint matches primary (y) here too.
-                    E_2.f(
-                        primary = dynamicColor.y,
-                        inversePrimary = dynamicColor.x,
-                        onPrimary = dynamicColor.v,
-                        primaryContainer = dynamicColor.w,
-                        onPrimaryContainer = dynamicColor.B,
-                        secondary = dynamicColor.F,
-                        secondaryContainer = dynamicColor.D,
-                        onSecondary = dynamicColor.C,
-                        onSecondaryContainer = dynamicColor.I,
-                        tertiary = dynamicColor.M,
-                        tertiaryContainer = dynamicColor.K,
-                        onTertiary = dynamicColor.J,
-                        onTertiaryContainer = dynamicColor.P,
-                        surfaceTint = dynamicColor.y,
-                        background = dynamicColor.b,
-                        onBackground = dynamicColor.r,
-                        surface = dynamicColor.b,
-                        inverseSurface = dynamicColor.o,
-                        surfaceContainer = dynamicColor.e,
-                        surfaceContainerHigh = dynamicColor.f,
-                        surfaceContainerHighest = dynamicColor.g,
-                        onSurface = dynamicColor.r,
-                        surfaceVariant = dynamicColor.g,
-                        onSurfaceVariant = dynamicColor.l,
-                        outline = dynamicColor.k,
-                        outlineVariant = dynamicColor.i,
-                        surfaceContainerLowest = dynamicColor.a,
-                        scrim = dynamicColor.u,
-                        surfaceBright = dynamicColor.b,
-                        surfaceContainerLow = dynamicColor.c,
-                        surfaceDim = dynamicColor.h,
-                        inverseOnSurface = dynamicColor.d
-                    )
+                    dynamicLightColorScheme(context)
                 }
             }
         }
@@ -417,7 +346,7 @@ fun ETubeTheme(
         else -> LightColorScheme
     }
 
-    X_2.a(
+    MaterialTheme(
         colorScheme = colorScheme,
         typography = Typography,
         content = content

@@ -3,37 +3,37 @@ package com.norvovio.etube.core.data.mapper
 import com.norvovio.etube.core.data.dto.VideoDto
 import com.norvovio.etube.core.model.VideoModel
 
-import search.SearchResult
-import search.VideoDetails
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
 
 fun VideoDto.toVideoModel() =
     VideoModel(
         videoId = videoId,
         title = title,
         content = content,
-        created = time,
+        time = time,
         channelId = channelId,
         type = type,
         thumbnail = thumbnail,
-        isLiveBroadcast = liveVideo,
-        links = links
+        liveVideo = liveVideo,
+        link = links
     )
 
 /**
- * Search results carry no creation time, channel, type or live state, so these get fixed defaults
- * and links reuses videoId.
+ * Media items carry no creation time, channel, type or live state, so these get fixed defaults
+ * and link reuses the media id.
  */
-fun SearchResult.toVideoModel(): VideoModel {
-    val videoDetails: VideoDetails = details
+fun MediaItem.toVideoModel(): VideoModel {
+    val videoDetails: MediaMetadata = mediaMetadata
     return VideoModel(
-        videoId = videoId,
+        videoId = mediaId,
         title = videoDetails.title.toString(),
-        content = videoDetails.content.toString(),
-        created = "0",
+        content = videoDetails.subtitle.toString(),
+        time = "0",
         channelId = "",
         type = 0,
-        thumbnail = videoDetails.thumbnail.toString(),
-        isLiveBroadcast = false,
-        links = videoId
+        thumbnail = videoDetails.artworkUri.toString(),
+        liveVideo = false,
+        link = mediaId
     )
 }

@@ -24,6 +24,10 @@ import com.norvovio.etube.core.model.VideoModel
 import com.norvovio.etube.core.other.PlayerState
 import com.norvovio.etube.core.other.VideoControllerUiState
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -35,7 +39,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class VideoControllerImpl(private val context: Context) : ViewModel() {
+@HiltViewModel
+class VideoControllerImpl @Inject constructor(@ApplicationContext private val context: Context) : ViewModel() {
     private var updateJob: Job? = null
 
     /**
@@ -99,10 +104,10 @@ class VideoControllerImpl(private val context: Context) : ViewModel() {
                     }
                 }
 
-                // currentMedia becomes null when the player has no current item.
+                // currentVideo becomes null when the player has no current item.
                 if (events.contains(Player.EVENT_MEDIA_ITEM_TRANSITION)) {
                     _videoControllerUiState.update {
-                        it.copy(currentMedia = player.currentMediaItem?.toVideoModel())
+                        it.copy(currentVideo = player.currentMediaItem?.toVideoModel())
                     }
                 }
             }

@@ -34,8 +34,8 @@ import kotlin.system.exitProcess
  * Foreground media service that exposes one MediaSession over the injected ExoPlayer. Hilt fills
  * the injected fields during super.onCreate().
  */
-@AndroidEntryPoint
-class VideoService : MediaSessionService() {
+@AndroidEntryPoint(MediaSessionService::class)
+class VideoService : Hilt_VideoService() {
     @Inject
     lateinit var exoPlayer: ExoPlayer
 
