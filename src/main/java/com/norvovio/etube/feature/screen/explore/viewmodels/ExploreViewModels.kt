@@ -30,9 +30,13 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class ExploreViewModels(
-    private val context: Context,
+@HiltViewModel
+class ExploreViewModels @Inject constructor(
+    @ApplicationContext private val context: Context,
     val loginSessionImpl: LoginSessionImpl
 ) : ViewModel() {
     /**
@@ -75,7 +79,7 @@ class ExploreViewModels(
     val listRowStateRecent = LazyListState()
 
     @Suppress("UNCHECKED_CAST")
-    private fun filterHashtagResult(latestChart: Map<String, Any>?) {
+    internal fun filterHashtagResult(latestChart: Map<*, *>?) {
         val chartList = mutableListOf<VideoModel>()
         // "videos" is a map keyed by entry id, not a list, so the order follows the map's
         // iteration order.
@@ -98,17 +102,17 @@ class ExploreViewModels(
                 )
             }
         }
-        // An empty result is an error, but isSuccess and chartList keep whatever the previous
+        // An empty result is an error, but success and listVideos keep whatever the previous
         // state held.
         if (chartList.isNotEmpty()) {
-            exploreChartUiState = exploreChartUiState.copy(isLoading = false, isSuccess = true, chartList = chartList)
+            exploreChartUiState = exploreChartUiState.copy(loading = false, success = true, listVideos = chartList)
         } else {
-            exploreChartUiState = exploreChartUiState.copy(isLoading = false, isError = true)
+            exploreChartUiState = exploreChartUiState.copy(loading = false, empty = true)
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun filterHomeResult(latestHome: Map<String, Any>?) {
+    internal fun filterHomeResult(latestHome: Map<*, *>?) {
         val mutableList = mutableListOf<HomeModel>()
 
         latestHome?.forEach { (_, value) ->
@@ -121,15 +125,15 @@ class ExploreViewModels(
 
                 playlistData?.forEach { (_, itemValue) ->
                     (itemValue as? Map<String, Any?>)?.let {
-                        // The same "playlistId" value fills both playlistId and id.
+                        // The same "playlistId" value fills both youtubeID and id.
                         data.add(
                             PlaylistModel(
-                                playlistId = (itemValue as? Map<String, Any?>)?.get("playlistId") as? String,
+                                youtubeID = (itemValue as? Map<String, Any?>)?.get("playlistId") as? String,
                                 id = (itemValue as? Map<String, Any?>)?.get("playlistId") as? String,
                                 title = (itemValue as? Map<String, Any?>)?.get("title") as? String,
-                                itemCount = (itemValue as? Map<String, Any?>)?.get("count") as? String,
-                                content = (itemValue as? Map<String, Any?>)?.get("content") as? String,
-                                image = (itemValue as? Map<String, Any?>)?.get("thumbnail") as? String,
+                                count = (itemValue as? Map<String, Any?>)?.get("count") as? String,
+                                description = (itemValue as? Map<String, Any?>)?.get("content") as? String,
+                                thumbnail = (itemValue as? Map<String, Any?>)?.get("thumbnail") as? String,
                                 type = ((itemValue as? Map<String, Any?>)?.get("type") as? Number)?.toInt(),
                             )
                         )
@@ -142,14 +146,14 @@ class ExploreViewModels(
         }
         // Success depends on the number of sections, not on how many playlists they hold.
         if (mutableList.isNotEmpty()) {
-            explorePopularUiState = explorePopularUiState.copy(isLoading = false, isSuccess = true, popularList = mutableList)
+            explorePopularUiState = explorePopularUiState.copy(loading = false, success = true, listAlbums = mutableList)
         } else {
-            explorePopularUiState = explorePopularUiState.copy(isLoading = false, isError = true)
+            explorePopularUiState = explorePopularUiState.copy(loading = false, empty = true)
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun filterPodcastResult(latestPodcast: Map<String, Any>?) {
+    internal fun filterPodcastResult(latestPodcast: Map<*, *>?) {
         val podcastList = mutableListOf<VideoModel>()
         val videos = latestPodcast?.get("videos") as? Map<String, Any>
         videos?.entries?.forEach { entry ->
@@ -169,9 +173,9 @@ class ExploreViewModels(
             }
         }
         if (podcastList.isNotEmpty()) {
-            explorePodcastUiState = explorePodcastUiState.copy(isLoading = false, isSuccess = true, podcastList = podcastList)
+            explorePodcastUiState = explorePodcastUiState.copy(loading = false, success = true, listPodcast = podcastList)
         } else {
-            explorePodcastUiState = explorePodcastUiState.copy(isLoading = false, isError = true)
+            explorePodcastUiState = explorePodcastUiState.copy(loading = false, empty = true)
         }
     }
 
@@ -179,9 +183,9 @@ class ExploreViewModels(
      * page is passed as text in the query. per_page is fixed at 20 and area_code at "VN".
      */
     fun getArtistPopularApi(page: String, search: String = "") {
-        // isLoading is set before the launch, so the UI shows loading at once. onError and
-        // onFailure clear it but set only errorMsg, not isError.
-        exploreArtistsUiState = exploreArtistsUiState.copy(isLoading = true)
+        // loading is set before the launch, so the UI shows loading at once. onError and
+        // onException clear it but set only errorMessage, not empty.
+        exploreArtistsUiState = exploreArtistsUiState.copy(loading = true)
         viewModelScope.launch {
             handleApiCall(
                 context = context,
@@ -197,10 +201,10 @@ class ExploreViewModels(
                                 PlaylistModel(
                                     id = it["id"]?.jsonPrimitive?.contentOrNull.orEmpty(),
                                     title = it["title"]?.jsonPrimitive?.contentOrNull.orEmpty(),
-                                    playlistId = it["youtube_id"]?.jsonPrimitive?.contentOrNull,
-                                    content = it["description"]?.jsonPrimitive?.contentOrNull.orEmpty(),
+                                    youtubeID = it["youtube_id"]?.jsonPrimitive?.contentOrNull,
+                                    description = it["description"]?.jsonPrimitive?.contentOrNull.orEmpty(),
                                     type = it["type"]?.jsonPrimitive?.longOrNull?.toInt() ?: 0,
-                                    image = it["image"]?.jsonObject?.get("url")?.jsonPrimitive?.contentOrNull.orEmpty(),
+                                    thumbnail = it["image"]?.jsonObject?.get("url")?.jsonPrimitive?.contentOrNull.orEmpty(),
                                     createdAt = it["created_at"]?.jsonPrimitive?.contentOrNull,
                                     updatedAt = it["updated_at"]?.jsonPrimitive?.contentOrNull
                                 )
@@ -209,22 +213,22 @@ class ExploreViewModels(
                     }
                     println("artistList: $artistList")
                     if (artistList.isNotEmpty()) {
-                        // copy keeps every field not named here, so an isError or errorMsg from an
+                        // copy keeps every field not named here, so an empty or errorMessage from an
                         // earlier failed call stays set.
                         exploreArtistsUiState = exploreArtistsUiState.copy(
-                            isLoading = false, isSuccess = true, artistList = artistList
+                            loading = false, success = true, listArtists = artistList
                         )
                     } else {
-                        exploreArtistsUiState = exploreArtistsUiState.copy(isLoading = false, isError = true)
+                        exploreArtistsUiState = exploreArtistsUiState.copy(loading = false, empty = true)
                     }
                 },
                 onError = { message ->
-                    exploreArtistsUiState = exploreArtistsUiState.copy(isLoading = false, errorMsg = message)
+                    exploreArtistsUiState = exploreArtistsUiState.copy(loading = false, errorMessage = message)
                 },
-                onFailure = { message ->
-                    exploreArtistsUiState = exploreArtistsUiState.copy(isLoading = false, errorMsg = message)
+                onException = { message ->
+                    exploreArtistsUiState = exploreArtistsUiState.copy(loading = false, errorMessage = message)
                 },
-                query = mapOf(
+                queryParams = mapOf(
                     "search" to search,
                     "page" to page,
                     "per_page" to "20",
@@ -235,64 +239,64 @@ class ExploreViewModels(
     }
 
     fun getDataHashtag(keyword: String) {
-        exploreChartUiState = exploreChartUiState.copy(isLoading = true)
+        exploreChartUiState = exploreChartUiState.copy(loading = true)
         // This scope is not viewModelScope, so the work is not cancelled when the ViewModel is
         // cleared. The state assignments here and in filterHashtagResult run on an IO thread.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                HashtagData.getInstance().getHashtagData(
-                    key = keyword,
-                    onSuccess = {
+                HashtagData.instance.getHashtagData(
+                    keyword,
+                    {
                         println("Hashtag result: $it")
                         filterHashtagResult(it)
                     }
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                // Only isLoading and errorMsg change here; isError stays as it was.
-                exploreChartUiState = exploreChartUiState.copy(isLoading = false, errorMsg = e.message)
+                // Only loading and errorMessage change here; empty stays as it was.
+                exploreChartUiState = exploreChartUiState.copy(loading = false, errorMessage = e.message)
             }
         }
     }
 
     fun getDataHome(hl: String, gl: String) {
-        explorePopularUiState = explorePopularUiState.copy(isLoading = true)
+        explorePopularUiState = explorePopularUiState.copy(loading = true)
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                HomeData.getInstance().getHomeData(
+                HomeData.instance.getHomeData(
                     hl = hl,
                     gl = gl,
-                    onSuccess = {
+                    callback = {
                         println("Home result: $it")
                         filterHomeResult(it)
                     }
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                explorePopularUiState = explorePopularUiState.copy(isLoading = false, errorMsg = e.message)
+                explorePopularUiState = explorePopularUiState.copy(loading = false, errorMessage = e.message)
             }
         }
     }
 
     fun getDataPodcast() {
-        explorePodcastUiState = explorePodcastUiState.copy(isLoading = true)
+        explorePodcastUiState = explorePodcastUiState.copy(loading = true)
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                PodcastData.getInstance().getPodcastData(
-                    onSuccess = {
+                PodcastData.instance.getPodcastData(
+                    callback = {
                         println("Podcast result: $it")
                         filterPodcastResult(it)
                     }
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                explorePodcastUiState = explorePodcastUiState.copy(isLoading = false, errorMsg = e.message)
+                explorePodcastUiState = explorePodcastUiState.copy(loading = false, errorMessage = e.message)
             }
         }
     }
 
     fun getGlobalChartApi() {
-        exploreGlobalUiState = exploreGlobalUiState.copy(isLoading = true)
+        exploreGlobalUiState = exploreGlobalUiState.copy(loading = true)
         viewModelScope.launch {
             handleApiCall(
                 context = context,
@@ -304,10 +308,10 @@ class ExploreViewModels(
                         if (it is JsonObject) {
                             globalList.add(
                                 PlaylistModel(
-                                    id = it["charts_country_id"]?.jsonPrimitive?.longOrNull.toString(),
+                                    id = it["charts_country_id"]?.jsonPrimitive?.longOrNull?.toString(),
                                     title = it["title"]?.jsonPrimitive?.contentOrNull.orEmpty(),
-                                    itemCount = it["count"]?.jsonPrimitive?.longOrNull.toString(),
-                                    image = it["image"]?.jsonObject?.get("url")?.jsonPrimitive?.contentOrNull.orEmpty(),
+                                    count = it["count"]?.jsonPrimitive?.longOrNull?.toString(),
+                                    thumbnail = it["image"]?.jsonObject?.get("url")?.jsonPrimitive?.contentOrNull.orEmpty(),
                                     createdAt = it["created_at"]?.jsonPrimitive?.contentOrNull.orEmpty(),
                                     updatedAt = it["updated_at"]?.jsonPrimitive?.contentOrNull.orEmpty()
                                 )
@@ -316,20 +320,20 @@ class ExploreViewModels(
                     }
                     if (globalList.isNotEmpty()) {
                         exploreGlobalUiState = exploreGlobalUiState.copy(
-                            isLoading = false, isSuccess = true, globalList = globalList
+                            loading = false, success = true, listPlaylists = globalList
                         )
                     } else {
-                        exploreGlobalUiState = exploreGlobalUiState.copy(isLoading = false, isError = true)
+                        exploreGlobalUiState = exploreGlobalUiState.copy(loading = false, empty = true)
                     }
                 },
                 onError = { message ->
-                    exploreGlobalUiState = exploreGlobalUiState.copy(isLoading = false, errorMsg = message)
+                    exploreGlobalUiState = exploreGlobalUiState.copy(loading = false, errorMessage = message)
                 },
-                onFailure = { message ->
-                    exploreGlobalUiState = exploreGlobalUiState.copy(isLoading = false, errorMsg = message)
+                onException = { message ->
+                    exploreGlobalUiState = exploreGlobalUiState.copy(loading = false, errorMessage = message)
                 },
-                query = mapOf("per_page" to "200"),
-                needToken = true
+                queryParams = mapOf("per_page" to "200"),
+                checkToken = true
             )
         }
     }
@@ -355,9 +359,9 @@ class ExploreViewModels(
                     println("Keyword Hashtag: $data")
                 },
                 onError = { message -> },
-                onFailure = { message -> },
-                body = mapOf("page" to "1", "per_page" to "10"),
-                needToken = true
+                onException = { message -> },
+                queryParams = mapOf("page" to "1", "per_page" to "10"),
+                checkToken = true
             )
         }
     }

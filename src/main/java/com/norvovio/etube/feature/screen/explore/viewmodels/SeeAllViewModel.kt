@@ -1,7 +1,7 @@
 package com.norvovio.etube.feature.screen.explore.viewmodels
 
-import E.E_2
 import android.content.Context
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -20,15 +20,19 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class SeeAllViewModel(private val context: Context) : ViewModel() {
+@HiltViewModel
+class SeeAllViewModel @Inject constructor(@ApplicationContext private val context: Context) : ViewModel() {
 
     var seeAllUiState by mutableStateOf(SeeAllUiState())
     var seeAllSearchUiState by mutableStateOf(SeeAllSearchUiState())
         private set
 
 
-    val listSeeAllState = E_2(0, 0)
+    val listSeeAllState = LazyGridState(0, 0)
     private val pageState = mutableIntStateOf(1)
 
     // Use for pagination
@@ -52,8 +56,8 @@ class SeeAllViewModel(private val context: Context) : ViewModel() {
         when (type) {
             // Tab 0 keeps the current list on screen during load-more. Any other tab starts from a
             // fresh search state, which drops earlier results and errors.
-            0 -> if (!isLoadMore) seeAllUiState = seeAllUiState.copy(showLoading = true)
-            else -> seeAllSearchUiState = SeeAllSearchUiState().copy(showLoading = true)
+            0 -> if (!isLoadMore) seeAllUiState = seeAllUiState.copy(loading = true)
+            else -> seeAllSearchUiState = SeeAllSearchUiState().copy(loadingSearch = true)
         }
 
         viewModelScope.launch {
@@ -64,13 +68,13 @@ class SeeAllViewModel(private val context: Context) : ViewModel() {
                 onSuccess = {
                     this@SeeAllViewModel.handleArtistsResponse(type, it)
                 },
-                onFailure = {
+                onException = {
                     this@SeeAllViewModel.showRequestError(type, it)
                 },
                 onError = {
                     this@SeeAllViewModel.showErrorMessage(type, it)
                 },
-                body = mapOf(
+                queryParams = mapOf(
                     "search" to search,
                     "page" to page,
                     "per_page" to "20",
@@ -96,9 +100,9 @@ class SeeAllViewModel(private val context: Context) : ViewModel() {
 
     private fun showErrorMessage(tab: Int, message: String) {
         when (tab) {
-            0 -> seeAllUiState = seeAllUiState.copy(showLoading = false, errorMessage = message)
+            0 -> seeAllUiState = seeAllUiState.copy(loading = false, errorMessage = message)
             else -> seeAllSearchUiState =
-                seeAllSearchUiState.copy(showLoading = false, errorMessage = message)
+                seeAllSearchUiState.copy(loadingSearch = false, errorMessageSearch = message)
         }
     }
 
@@ -108,9 +112,9 @@ class SeeAllViewModel(private val context: Context) : ViewModel() {
      */
     private fun showRequestError(tab: Int, message: String) {
         when (tab) {
-            0 -> seeAllUiState = seeAllUiState.copy(showLoading = false, errorMessage = message)
+            0 -> seeAllUiState = seeAllUiState.copy(loading = false, errorMessage = message)
             else -> seeAllSearchUiState =
-                seeAllSearchUiState.copy(showLoading = false, errorMessage = message)
+                seeAllSearchUiState.copy(loadingSearch = false, errorMessageSearch = message)
         }
     }
 
@@ -133,10 +137,10 @@ class SeeAllViewModel(private val context: Context) : ViewModel() {
                 val artist = PlaylistModel(
                     id = id,
                     title = title,
-                    youTubeId = youtube,
+                    youtubeID = youtube,
                     description = description,
                     type = type,
-                    image = image,
+                    thumbnail = image,
                     createdAt = createdAt,
                     updatedAt = updatedAt
                 )
@@ -159,31 +163,31 @@ class SeeAllViewModel(private val context: Context) : ViewModel() {
                     listLoadMoreArtists.addAll(artistList)
                     seeAllUiState =
                         seeAllUiState.copy(
-                            showLoading = false,
-                            isSuccess = true,
-                            artists = listLoadMoreArtists
+                            loading = false,
+                            success = true,
+                            listArtists = listLoadMoreArtists.toList()
                         )
                 }
 
                 else -> seeAllSearchUiState =
                     seeAllSearchUiState.copy(
-                        showLoading = false,
-                        isSuccess = true,
-                        artists = artistList
+                        loadingSearch = false,
+                        successSearch = true,
+                        listSearchArtists = artistList
                     )
             }
         } else {
             // An empty page on tab 0 leaves the artists already in state untouched and only adds
-            // showEmpty.
+            // empty.
             when (tab) {
                 0 -> {
                     if (isLoadMore) isLoadMore = false
                     if (artistList.size < 20) isHasMoreItems = true
-                    seeAllUiState = seeAllUiState.copy(showLoading = false, showEmpty = true)
+                    seeAllUiState = seeAllUiState.copy(loading = false, empty = true)
                 }
 
                 else -> seeAllSearchUiState =
-                    seeAllSearchUiState.copy(showLoading = false, showEmpty = true)
+                    seeAllSearchUiState.copy(loadingSearch = false, emptySearch = true)
             }
         }
     }

@@ -2,7 +2,8 @@ package com.norvovio.etube.feature.screen.mylibrary.data;
 
 import com.norvovio.etube.AppResources;
 
-import v5.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes the order of values() and of getEntries().
@@ -11,7 +12,7 @@ public enum FilterEnum {
     ADDED(AppResources.string.DATE_ADDED),
     RECENT(AppResources.string.RECENTLY_PLAYED);
     
-    private static final Q7.a_2 $ENTRIES;
+    private static final EnumEntries<FilterEnum> $ENTRIES;
     /**
      * String resource id shown as the filter's label.
      */
@@ -19,7 +20,7 @@ public enum FilterEnum {
 
     static {
         // Built once from values(); getEntries returns this same object on every call.
-        $ENTRIES = a_2.U(values());
+        $ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 
     FilterEnum(int res) {
@@ -30,7 +31,7 @@ public enum FilterEnum {
         return this.title;
     }
 
-    public static Q7.a_2 getEntries() {
+    public static EnumEntries<FilterEnum> getEntries() {
         return $ENTRIES;
     }
 }

@@ -23,14 +23,13 @@ internal class GetAllLikedSongsRequest(
 ) {
     suspend fun run() {
         val context = viewModel.context
-        // Twenty items per page with no search filter; page is sent as an Int while per_page is a
-        // string.
+        // Twenty items per page with no search filter, sent as the query.
         val paramsMap = mutableMapOf(
             "search" to "",
-            "page" to page,
+            "page" to page.toString(),
             "per_page" to "20"
         )
-        // Both failure callbacks end loading and store the message; useToken makes this an
+        // Both failure callbacks end loading and store the message; checkToken makes this an
         // authenticated call.
         handleApiCall(
             context,
@@ -39,26 +38,26 @@ internal class GetAllLikedSongsRequest(
             onError = { failureMessage ->
                 reportFailure(viewModel, failureMessage)
             },
-            onFailure = { errorMessage ->
+            onException = { errorMessage ->
                 reportError(viewModel, errorMessage)
             },
-            onResponse = { responseJson ->  applyLikedSongsResponse(viewModel, responseJson)},
-            paramsMap,
-            useToken = true
+            onSuccess = { responseJson ->  applyLikedSongsResponse(viewModel, responseJson)},
+            queryParams = paramsMap,
+            checkToken = true
         )
     }
 
     companion object {
         private fun reportFailure(viewModel: MyLibraryViewModel, it: String) {
             viewModel.libraryLikedSongsUiState = viewModel.libraryLikedSongsUiState.copy(
-                isLoading = false,
+                loading = false,
                 errorMessage = it
             )
         }
 
         private fun reportError(viewModel: MyLibraryViewModel, it: String) {
             viewModel.libraryLikedSongsUiState = viewModel.libraryLikedSongsUiState.copy(
-                isLoading = false,
+                loading = false,
                 errorMessage = it
             )
         }
@@ -101,26 +100,26 @@ internal class GetAllLikedSongsRequest(
                         VideoModel(
                             id,
                             title,
-                            thumbnailUrl = youtubeId,
-                            durationTime = durationTimeStr,
+                            videoId = youtubeId,
+                            time = durationTimeStr,
                             shortDescription = shortDescription,
-                            fullDescription = description,
-                            backgroundImg = image
+                            content = description,
+                            thumbnail = image
                         )
                     )
                 }
             }
 
-            // An empty result marks the state as invalid instead of successful
+            // An empty result marks the state as empty instead of successful
             viewModel.libraryLikedSongsUiState =
                 if (videoList.isNotEmpty()) viewModel.libraryLikedSongsUiState.copy(
-                    isLoading = false,
-                    isSuccess = true,
-                    videoList = videoList,
-                    totalVideoCount = total
+                    loading = false,
+                    success = true,
+                    listSongs = videoList,
+                    count = total
                 ) else viewModel.libraryLikedSongsUiState.copy(
-                    isLoading = false,
-                    isInvalid = true
+                    loading = false,
+                    empty = true
                 )
         }
     }

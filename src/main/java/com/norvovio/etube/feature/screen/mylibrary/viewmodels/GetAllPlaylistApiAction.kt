@@ -25,7 +25,7 @@ internal data class GetAllPlaylistApiAction(
         handleApiCall(
             context = context,
             method = "GET",
-            endPoint = "v2/my-playlist",
+            endpoint = "v2/my-playlist",
             { response -> applySearchResults(response) },
             { error -> applyErrorMessage(error) },
             { error -> applyErrorMessageOnFailure(error) },
@@ -34,15 +34,15 @@ internal data class GetAllPlaylistApiAction(
                 "page" to page.toString(),
                 "per_page" to "20"
             ),
-            requiresAuth = true
+            checkToken = true
         )
     }
 
     companion object {
         fun GetAllPlaylistApiAction.applyErrorMessage(message: String){
             val libraryUiState = viewModel.libraryUiState
-            // Both error paths clear isLoading so the spinner never stays on after a failed call.
-            viewModel.libraryUiState= if (isSearch) libraryUiState.copy(isLoading = false, searchErrorMessage = message) else libraryUiState.copy(isLoading = false, errorMessage = message)
+            // Both error paths clear loading so the spinner never stays on after a failed call.
+            viewModel.libraryUiState= if (isSearch) libraryUiState.copy(loading = false, errorMessageSearch = message) else libraryUiState.copy(loading = false, errorMessage = message)
         }
 
         fun GetAllPlaylistApiAction.applySearchResults(response: JsonObject) {
@@ -62,10 +62,10 @@ internal data class GetAllPlaylistApiAction(
                             id = obj["id"]?.jsonPrimitive?.contentOrNull ?: "",
                             title = obj["title"]?.jsonPrimitive?.contentOrNull ?: "",
                             description = obj["description"]?.jsonPrimitive?.contentOrNull ?: "",
-                            summary = obj["short_description"]?.jsonPrimitive?.contentOrNull ?: "",
-                            artistId = obj["count"]?.jsonPrimitive?.contentOrNull ?: "",
-                            uId = obj["user_id"]?.jsonPrimitive?.longOrNull ?: 0L,
-                            _image = obj["image"]?.jsonPrimitive?.contentOrNull ?: "",
+                            shortDescription = obj["short_description"]?.jsonPrimitive?.contentOrNull ?: "",
+                            count = obj["count"]?.jsonPrimitive?.contentOrNull ?: "",
+                            userID = obj["user_id"]?.jsonPrimitive?.longOrNull ?: 0L,
+                            thumbnail = obj["image"]?.jsonPrimitive?.contentOrNull ?: "",
                             createdAt = obj["created_at"]?.jsonPrimitive?.contentOrNull ?: "",
                             updatedAt = obj["updated_at"]?.jsonPrimitive?.contentOrNull ?: ""
                         )
@@ -80,13 +80,13 @@ internal data class GetAllPlaylistApiAction(
                         PlaylistModel(
                             id = obj["id"]?.jsonPrimitive?.contentOrNull ?: "",
                             title = obj["title"]?.jsonPrimitive?.contentOrNull ?: "",
-                            youtubeId = obj["youtube_id"]?.jsonPrimitive?.contentOrNull,
+                            youtubeID = obj["youtube_id"]?.jsonPrimitive?.contentOrNull,
                             description = obj["description"]?.jsonPrimitive?.contentOrNull ?: "",
-                            summary = obj["short_description"]?.jsonPrimitive?.contentOrNull ?: "",
-                            albumType = obj["type"]?.jsonPrimitive?.longOrNull?.toInt() ?: 0,
+                            shortDescription = obj["short_description"]?.jsonPrimitive?.contentOrNull ?: "",
+                            type = obj["type"]?.jsonPrimitive?.longOrNull?.toInt() ?: 0,
                             areaCodes = obj["area_codes"]?.jsonPrimitive?.contentOrNull ?: "",
                             allCountries = obj["all_countries"]?.jsonPrimitive?.longOrNull?.toInt() ?: 0,
-                            _image = obj["image"]?.jsonPrimitive?.contentOrNull ?: "",
+                            thumbnail = obj["image"]?.jsonPrimitive?.contentOrNull ?: "",
                             createdAt = obj["created_at"]?.jsonPrimitive?.contentOrNull,
                             updatedAt = obj["updated_at"]?.jsonPrimitive?.contentOrNull
                         )
@@ -102,13 +102,13 @@ internal data class GetAllPlaylistApiAction(
                         PlaylistModel(
                             id = obj["id"]?.jsonPrimitive?.contentOrNull ?: "",
                             title = obj["title"]?.jsonPrimitive?.contentOrNull ?: "",
-                            youtubeId = obj["youtube_id"]?.jsonPrimitive?.contentOrNull,
+                            youtubeID = obj["youtube_id"]?.jsonPrimitive?.contentOrNull,
                             description = obj["description"]?.jsonPrimitive?.contentOrNull ?: "",
-                            summary = obj["short_description"]?.jsonPrimitive?.contentOrNull ?: "",
-                            albumType = obj["type"]?.jsonPrimitive?.longOrNull?.toInt() ?: 0,
+                            shortDescription = obj["short_description"]?.jsonPrimitive?.contentOrNull ?: "",
+                            type = obj["type"]?.jsonPrimitive?.longOrNull?.toInt() ?: 0,
                             areaCodes = obj["area_codes"]?.jsonPrimitive?.contentOrNull ?: "",
                             allCountries = obj["all_countries"]?.jsonPrimitive?.longOrNull?.toInt() ?: 0,
-                            _image = obj["image"]?.jsonPrimitive?.contentOrNull ?: "",
+                            thumbnail = obj["image"]?.jsonPrimitive?.contentOrNull ?: "",
                             createdAt = obj["created_at"]?.jsonPrimitive?.contentOrNull,
                             updatedAt = obj["updated_at"]?.jsonPrimitive?.contentOrNull
                         )
@@ -127,19 +127,18 @@ internal data class GetAllPlaylistApiAction(
             // shown lists are kept. Otherwise the lists are replaced as a whole, not appended, so
             // each page overwrites the last.
             viewModel.libraryUiState = if (allEmpty) {
-                if (isSearch) viewModel.libraryUiState.copy(isLoading = false, isSearchNotFound = true)
-                 else viewModel.libraryUiState.copy(isLoading = false, isPlaylistNotFound = true)
+                if (isSearch) viewModel.libraryUiState.copy(loading = false, emptySearch = true)
+                 else viewModel.libraryUiState.copy(loading = false, empty = true)
             } else {
-                // In search mode playlists and albums go to the search fields, but artists are
-                // written to the same `artists` field the library view uses.
-                if (isSearch) viewModel.libraryUiState.copy(isLoading = false, artists = artists, isSearchSuccess = true, searchPlaylists = playlists, searchAlbums = albums)
-                else viewModel.libraryUiState.copy(isLoading = false, isPlaylistSuccess = true, playlists = playlists, albums = albums, artists = artists)
+                // In search mode playlists, albums and artists go to the search fields.
+                if (isSearch) viewModel.libraryUiState.copy(loading = false, listSearchArtists = artists, successSearch = true, listSearchPlaylists = playlists, listSearchAlbums = albums)
+                else viewModel.libraryUiState.copy(loading = false, success = true, listPlaylists = playlists, listAlbums = albums, listArtists = artists)
             }
         }
 
         fun GetAllPlaylistApiAction.applyErrorMessageOnFailure(message: String){
             val libraryUiState = viewModel.libraryUiState
-            viewModel.libraryUiState =  if (isSearch) libraryUiState.copy(isLoading = false, searchErrorMessage = message) else libraryUiState.copy(isLoading = false, errorMessage = message)
+            viewModel.libraryUiState =  if (isSearch) libraryUiState.copy(loading = false, errorMessageSearch = message) else libraryUiState.copy(loading = false, errorMessage = message)
         }
     }
 }

@@ -24,15 +24,19 @@ import com.norvovio.etube.feature.screen.mylibrary.state.LibraryLikedSongsUiStat
 import com.norvovio.etube.feature.screen.mylibrary.state.LibraryUiState
 
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
 /**
  * Holds the library screen's UI state as Compose snapshot state, so recomposition follows each
  * write; network work runs in viewModelScope.
  */
-class MyLibraryViewModel(
+@HiltViewModel
+class MyLibraryViewModel @Inject constructor(
     private val historySearchLibraryImpl: HistorySearchLibraryImpl,
     val loginSessionImpl: LoginSessionImpl,
-    val context: Context
+    @ApplicationContext val context: Context
 ) : ViewModel() {
 
 
@@ -84,12 +88,12 @@ class MyLibraryViewModel(
          * Only this ViewModel replaces the state, and always through copy(), so fields not named
          * in a copy keep their values.
          */
-        private set
+        internal set
     var libraryLikedSongsUiState by mutableStateOf(LibraryLikedSongsUiState())
-        private set
+        internal set
 
     var buttonUiState by mutableStateOf(ButtonCreateUiState())
-        private set
+        internal set
 
     fun getSearchLibraryList() {
         viewModelScope.launch {
@@ -128,25 +132,25 @@ class MyLibraryViewModel(
 
     // =============> API: getAllLikedSongs
     fun getAllLikedSongs(type: Int) {
-        libraryLikedSongsUiState = libraryLikedSongsUiState.copy(isLoading = false)
+        libraryLikedSongsUiState = libraryLikedSongsUiState.copy(loading = true)
         viewModelScope.launch {
-            getAllLikedSongsTask(type)
+            GetAllLikedSongsRequest(this@MyLibraryViewModel, type).run()
         }
     }
 
     // =============> API: getAllPlaylistApi
     fun getAllPlaylistApi(loadMore: Boolean = false, keyword: String = "", code: Int = 1) {
-        // An empty keyword keeps the current tab flags; any other keyword clears isPlaylist and
-        // isAlbums and sets isArtists to null.
-        libraryUiState = if (keyword == "") libraryUiState.copy(isLoading = true)
+        // An empty keyword keeps the current search flags; any other keyword clears successSearch
+        // and emptySearch and sets errorMessageSearch to null.
+        libraryUiState = if (keyword == "") libraryUiState.copy(loading = true)
         else libraryUiState.copy(
-            isLoading = true,
-            isPlaylist = false,
-            isAlbums = false,
-            isArtists = null
+            loading = true,
+            successSearch = false,
+            emptySearch = false,
+            errorMessageSearch = null
         )
         viewModelScope.launch {
-            getAllPlaylistApiTask(keyword, code, loadMore)
+            GetAllPlaylistApiAction(this@MyLibraryViewModel, keyword, code, loadMore)()
         }
     }
 
@@ -155,8 +159,8 @@ class MyLibraryViewModel(
     fun postAddPlaylistApi(title: String) {
         // Offline, only a toast is shown; buttonUiState and the list are left unchanged.
         if (NetworkState.isConnected()) {
-            // isCreating is set before the request starts, so the button shows busy at once.
-            buttonUiState = buttonUiState.copy(isCreating = true)
+            // loading is set before the request starts, so the button shows busy at once.
+            buttonUiState = buttonUiState.copy(loading = true)
             viewModelScope.launch {
                 postAddPlaylistApiTask(title)
             }
@@ -169,7 +173,7 @@ class MyLibraryViewModel(
     // ====> API: (Edit playlist)
     fun putUserPlaylistApi(item: PlaylistModel, title: String) {
         if (NetworkState.isConnected()) {
-            buttonUiState = buttonUiState.copy(isCreating = true)
+            buttonUiState = buttonUiState.copy(loading = true)
             viewModelScope.launch {
                 putUserPlaylistApiTask(item, title)
             }

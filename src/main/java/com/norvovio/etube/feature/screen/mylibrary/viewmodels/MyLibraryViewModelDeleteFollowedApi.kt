@@ -8,14 +8,14 @@ import com.norvovio.etube.service.handleApiCall
  * type 0 removes the item from listAlbums; any other value removes it from listArtists. The
  * unfollow URL uses youtubeID, not id.
  */
-internal suspend fun MyLibraryViewModel.deleteFollowedApi(item: PlaylistModel, type: Int) {
+internal suspend fun MyLibraryViewModel.deleteFollowedApiTask(item: PlaylistModel, type: Int) {
     val url= "v2/playlists/follow/${item.youtubeID}"
     handleApiCall(
         context = context,
         method = "DELETE",
-        url = url,
-        requiredLogin = true,
-        fileCallback = {
+        endpoint = url,
+        checkToken = true,
+        onSuccess = {
             Toast.makeText(context, "Unfollow success", Toast.LENGTH_SHORT).show()
             when(type){
                 0->{
@@ -32,10 +32,10 @@ internal suspend fun MyLibraryViewModel.deleteFollowedApi(item: PlaylistModel, t
                 }
             }
         },
-        onErrorCallback = {
+        onError = {
             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
         },
-        onFinallyCallback = {
+        onException = {
             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
         }
     )

@@ -5,16 +5,16 @@ import com.norvovio.etube.core.model.PlaylistModel
 import com.norvovio.etube.core.viewmodels.SharedViewModel
 import com.norvovio.etube.service.handleApiCall
 
-internal suspend fun MyLibraryViewModel.deleteVideoPlaylistApi(sharedViewModel: SharedViewModel, item: PlaylistModel) {
+internal suspend fun MyLibraryViewModel.deleteVideoPlaylistApiTask(sharedViewModel: SharedViewModel, item: PlaylistModel) {
     // The playlist id comes from sharedViewModel; item supplies only the youtubeID of the video to
     // remove.
     val url= "v2/playlist-users/videos/${sharedViewModel.playlistModel?.id}/${item.youtubeID}"
     handleApiCall(
         context = context,
         method = "DELETE",
-        url = url,
-        requiredLogin = true,
-        fileCallback = {
+        endpoint = url,
+        checkToken = true,
+        onSuccess = {
             Toast.makeText(context, "Remove success", Toast.LENGTH_SHORT).show()
             val temp = sharedViewModel.detailViewModel?.detailUiState?.listVideos?.toMutableList()
             temp?.removeIf{ it.videoId==item.youtubeID }
@@ -24,10 +24,10 @@ internal suspend fun MyLibraryViewModel.deleteVideoPlaylistApi(sharedViewModel: 
                 sharedViewModel.detailViewModel?.detailUiState?.listVideos=temp
             }
         },
-        onErrorCallback = {
+        onError = {
             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
         },
-        onFinallyCallback = {
+        onException = {
             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
         }
     )

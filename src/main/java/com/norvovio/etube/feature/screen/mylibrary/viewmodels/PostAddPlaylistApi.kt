@@ -12,19 +12,19 @@ import kotlinx.serialization.json.jsonPrimitive
  * updates [MyLibraryViewModel.buttonUiState] plus
  * [MyLibraryViewModel.libraryUiState] with the result.
  */
-internal suspend fun MyLibraryViewModel.postAddPlaylistApi(title: String) {
+internal suspend fun MyLibraryViewModel.postAddPlaylistApiTask(title: String) {
     val url = "v2/my-playlist"
     val method = "POST"
 
     handleApiCall(
         context = context,
-        url = url,
+        endpoint = url,
         method = method,
         onSuccess = { onPlaylistCreated(it) },
         onError = { showCreateError(it) },
-        onFailure = { showCreateFailure(it) },
-        body = mapOf("title" to title),
-        requireToken = true
+        onException = { showCreateFailure(it) },
+        apiBody = mapOf("title" to title),
+        checkToken = true
     )
 }
 
@@ -44,7 +44,7 @@ private fun MyLibraryViewModel.onPlaylistCreated(response: JsonObject) {
     val playlist = PlaylistModel(
         id = id,
         title = title,
-        userId = userId,
+        userID = userId,
         count = count,
         shortDescription = shortDescription,
         description = description,
@@ -53,19 +53,19 @@ private fun MyLibraryViewModel.onPlaylistCreated(response: JsonObject) {
     )
 
     println("playlist: $playlist")
-    // Error, failure and success all clear enableSubmit. Only this path sets successSubmit and
-    // data.
+    // Error, failure and success all clear loading. Only this path sets success and
+    // playlist.
     buttonUiState = buttonUiState.copy(
-        enableSubmit = false,
-        successSubmit = true,
-        data = playlist
+        loading = false,
+        success = true,
+        playlist = playlist
     )
 
     // add playlist; an empty list is reloaded instead
     val playlists = libraryUiState.listPlaylists.toMutableList()
     // When nothing is held locally the new playlist is not appended.
     if (playlists.isEmpty()) {
-        loadingLibrary = true
+        isLoadingLibrary = true
     } else{
         playlists.add(playlist)
         // The old list is left as it was; a copy with the new item is appended at the end and
@@ -78,14 +78,14 @@ private fun MyLibraryViewModel.onPlaylistCreated(response: JsonObject) {
 
 private fun MyLibraryViewModel.showCreateError(message: String) {
     buttonUiState = buttonUiState.copy(
-        enableSubmit = false,
-        messageSubmit = message
+        loading = false,
+        errorMessage = message
     )
 }
 
 private fun MyLibraryViewModel.showCreateFailure(message: String) {
     buttonUiState = buttonUiState.copy(
-        enableSubmit = false,
-        messageSubmit = message
+        loading = false,
+        errorMessage = message
     )
 }

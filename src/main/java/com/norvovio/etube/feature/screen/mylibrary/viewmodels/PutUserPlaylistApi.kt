@@ -12,19 +12,19 @@ import kotlinx.serialization.json.jsonPrimitive
  * [MyLibraryViewModel.buttonUiState] plus [MyLibraryViewModel.libraryUiState]
  * with the result.
  */
-internal suspend fun MyLibraryViewModel.putUserPlaylistApi(item: PlaylistModel, title: String) {
+internal suspend fun MyLibraryViewModel.putUserPlaylistApiTask(item: PlaylistModel, title: String) {
     val url = "v2/playlist-users/${item.id}"
     val method = "PUT"
 
     handleApiCall(
         context = context,
-        url = url,
+        endpoint = url,
         method = method,
         onSuccess = { onPlaylistUpdated(title, item, it) },
         onError = { showUpdateError(it) },
-        onFailure = { showUpdateFailure(it) },
-        body = mapOf("title" to title),
-        requireToken = true
+        onException = { showUpdateFailure(it) },
+        apiBody = mapOf("title" to title),
+        checkToken = true
     )
 }
 
@@ -44,7 +44,7 @@ private fun MyLibraryViewModel.onPlaylistUpdated(title: String, item: PlaylistMo
     val playlist = PlaylistModel(
         id = id,
         title = dataTitle,
-        userId = userId,
+        userID = userId,
         count = count,
         shortDescription = shortDescription,
         description = description,
@@ -54,9 +54,9 @@ private fun MyLibraryViewModel.onPlaylistUpdated(title: String, item: PlaylistMo
 
     // The returned playlist goes to buttonUiState.
     buttonUiState = buttonUiState.copy(
-        enableSubmit = false,
-        successSubmit = true,
-        data = playlist
+        loading = false,
+        success = true,
+        playlist = playlist
     )
 
     val playlists = libraryUiState.listPlaylists.toMutableList()
@@ -76,14 +76,14 @@ private fun MyLibraryViewModel.onPlaylistUpdated(title: String, item: PlaylistMo
 
 private fun MyLibraryViewModel.showUpdateError(message: String) {
     buttonUiState = buttonUiState.copy(
-        enableSubmit = false,
-        messageSubmit = message
+        loading = false,
+        errorMessage = message
     )
 }
 
 private fun MyLibraryViewModel.showUpdateFailure(message: String) {
     buttonUiState = buttonUiState.copy(
-        enableSubmit = false,
-        messageSubmit = message
+        loading = false,
+        errorMessage = message
     )
 }

@@ -2,7 +2,7 @@ package com.norvovio.etube.feature.screen.player.viewmodels
 
 import android.widget.Toast
 import com.norvovio.etube.service.handleApiCall
-import w8.x_2
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Removes the video from the user's favorites through an authenticated DELETE. The outcome is
@@ -27,25 +27,25 @@ class DeleteLikeSongCall(
                 )
             },
             { onError(viewModel, it) },
-            isAuth = true
+            checkToken = true
         )
     }
 
     companion object {
-        fun onSuccess(viewModel: PlayerViewModel, response: x_2) {
+        fun onSuccess(viewModel: PlayerViewModel, response: JsonObject) {
             Toast.makeText(viewModel.context, "Delete favorite video successfully", Toast.LENGTH_SHORT).show()
-            viewModel.likeSongUiSate = viewModel.likeSongUiSate.copy(isLoading = false, isLike = false)
+            viewModel.likeSongUiSate = viewModel.likeSongUiSate.copy(loading = false, success = false)
         }
 
         fun onFail(viewModel: PlayerViewModel, s: String?) {
             // On failure the video is still a favorite, so isLike is set back to true.
-            viewModel.likeSongUiSate = viewModel.likeSongUiSate.copy(isLoading = false, isLike = true)
+            viewModel.likeSongUiSate = viewModel.likeSongUiSate.copy(loading = false, success = true)
             Toast.makeText(viewModel.context, s, Toast.LENGTH_SHORT).show()
         }
 
         fun onError(viewModel: PlayerViewModel, message: String?) {
             // Transport errors are handled the same way as a server failure.
-            viewModel.likeSongUiSate = viewModel.likeSongUiSate.copy(isLoading = false, isLike = true)
+            viewModel.likeSongUiSate = viewModel.likeSongUiSate.copy(loading = false, success = true)
             Toast.makeText(viewModel.context, message, Toast.LENGTH_SHORT).show()
         }
     }

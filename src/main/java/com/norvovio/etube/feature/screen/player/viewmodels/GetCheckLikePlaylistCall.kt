@@ -1,8 +1,7 @@
 package com.norvovio.etube.feature.screen.player.viewmodels
 
-import K7.y_2
 import com.norvovio.etube.service.handleApiCall
-import w8.x_2
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Asks the server whether the user follows the playlist and stores the answer in
@@ -27,17 +26,17 @@ class GetCheckLikePlaylistCall(
                 )
             },
             { onError(viewModel, it) },
-            y_2.a,
-            isAuth = true
+            emptyMap(),
+            checkToken = true
         )
     }
 
     companion object {
-        fun onSuccess(viewModel: PlayerViewModel, response: x_2) {
+        fun onSuccess(viewModel: PlayerViewModel, response: JsonObject) {
             // A missing or null "data" field means the playlist is not liked
             viewModel.likePlaylistUiState = viewModel.likePlaylistUiState.copy(
                 isLoading = false,
-                isLike = !response.get("data").toString().equals("null")
+                isLike = response["data"].toString() != "null"
             )
         }
 
@@ -45,14 +44,14 @@ class GetCheckLikePlaylistCall(
          * Any failure counts as not followed, and this check shows no toast.
          */
         fun onFail(viewModel: PlayerViewModel, s: String?) {
-            viewModel.likePlaylistUiState = viewModel.likePlaylistUiState.copy(isLoading = false, isLike = false)
+            viewModel.likePlaylistUiState = viewModel.likePlaylistUiState.copy(loading = false, success = false)
         }
 
         /**
          * Errors fall back to the same unfollowed state as failures.
          */
         fun onError(viewModel: PlayerViewModel, message: String?) {
-            viewModel.likePlaylistUiState = viewModel.likePlaylistUiState.copy(isLoading = false, isLike = false)
+            viewModel.likePlaylistUiState = viewModel.likePlaylistUiState.copy(loading = false, success = false)
         }
     }
 }

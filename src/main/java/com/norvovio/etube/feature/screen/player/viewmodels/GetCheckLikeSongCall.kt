@@ -1,8 +1,7 @@
 package com.norvovio.etube.feature.screen.player.viewmodels
 
-import K7.y_2
 import com.norvovio.etube.service.handleApiCall
-import w8.x_2
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Checks whether the video is in the user's favorites and writes the answer to likeSongUiSate.
@@ -26,17 +25,17 @@ class GetCheckLikeSongCall (
                 )
             },
             { onError(viewModel, it) },
-            y_2.a,
-            isAuth = true
+            emptyMap(),
+            checkToken = true
         )
     }
 
     companion object {
-        fun onSuccess(viewModel: PlayerViewModel, response: x_2) {
+        fun onSuccess(viewModel: PlayerViewModel, response: JsonObject) {
             // A missing or null "data" field means the video is not liked
             viewModel.likeSongUiSate = viewModel.likeSongUiSate.copy(
                 isLoading = false,
-                isLike = !response.get("data").toString().equals("null")
+                isLike = response["data"].toString() != "null"
             )
         }
 
@@ -45,13 +44,13 @@ class GetCheckLikeSongCall (
          */
         fun onFail(viewModel: PlayerViewModel, s: String?) {
             println("onFail")
-            viewModel.likeSongUiSate = viewModel.likeSongUiSate.copy(isLoading = false, isLike = false)
+            viewModel.likeSongUiSate = viewModel.likeSongUiSate.copy(loading = false, success = false)
         }
 
         fun onError(viewModel: PlayerViewModel, message: String?) {
             // Only the message is logged, and the state resets as it does on failure.
             println("onError: $message")
-            viewModel.likeSongUiSate = viewModel.likeSongUiSate.copy(isLoading = false, isLike = false)
+            viewModel.likeSongUiSate = viewModel.likeSongUiSate.copy(loading = false, success = false)
         }
     }
 }

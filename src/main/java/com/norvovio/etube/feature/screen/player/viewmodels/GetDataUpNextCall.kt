@@ -14,7 +14,7 @@ class GetDataUpNextCall(
      */
     suspend operator fun invoke() {
         try {
-            val nextData = NextData.getInstance()
+            val nextData = NextData.instance
             nextData.getNextData(
                 video.videoId ?: "",
                 { result -> onResult(viewModel, type, result) }

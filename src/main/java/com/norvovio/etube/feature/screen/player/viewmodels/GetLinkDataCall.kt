@@ -10,7 +10,7 @@ class GetLinkDataCall(
     suspend operator fun invoke() {
         // Exceptions thrown while starting the lookup are printed and swallowed.
         try {
-            val getLinkData = GetLinkData.getInstance()
+            val getLinkData = GetLinkData.instance
             getLinkData.getLinkData(
                 videoModel.videoId ?: "",
                 { linkData -> onLinkResult(viewModel, videoModel, linkData) }

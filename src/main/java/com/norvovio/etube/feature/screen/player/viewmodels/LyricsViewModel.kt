@@ -1,7 +1,9 @@
 package com.norvovio.etube.feature.screen.player.viewmodels
 
 import android.content.Context
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import com.norvovio.etube.core.datajs.LyricsData
 import com.norvovio.etube.core.internet.NetworkState
@@ -9,8 +11,12 @@ import com.norvovio.etube.feature.screen.player.state.LyricsUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class LyricsViewModel(private val context: Context) : ViewModel() {
+@HiltViewModel
+class LyricsViewModel @Inject constructor(@ApplicationContext private val context: Context) : ViewModel() {
     var lyricsUiState by mutableStateOf(LyricsUiState())
         private set
     var isLoading by mutableStateOf(false)
@@ -22,11 +28,11 @@ class LyricsViewModel(private val context: Context) : ViewModel() {
             lyricsUiState = LyricsUiState()
             CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    var lyricsData = LyricsData.getInstance()
+                    var lyricsData = LyricsData.instance
                     lyricsData.getLyricsData(videoId, name, ::updateLyricsState)
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    lyricsUiState = lyricsUiState.copy(isLoading = false, errorMessage = e.message)
+                    lyricsUiState = lyricsUiState.copy(loading = false, errorMessage = e.message)
                 }
             }
         }
@@ -36,11 +42,11 @@ class LyricsViewModel(private val context: Context) : ViewModel() {
      * A null result marks a failed search; otherwise the "data" entry becomes the lyrics text, and
      * a missing entry gives the string "null".
      */
-    private fun updateLyricsState(result : MutableMap<String, Any?>?) {
+    private fun updateLyricsState(result : Map<*, *>?) {
         lyricsUiState = if (result != null) {
-            lyricsUiState.copy(isLoading = false, isSuccessLyricsSearch = true, dataLyrics = result["data"].toString())
+            lyricsUiState.copy(loading = false, success = true, lyrics = result["data"].toString())
         } else {
-            lyricsUiState.copy(isLoading = false, isErrorLyricsSearch = true)
+            lyricsUiState.copy(loading = false, empty = true)
         }
         println("result lyrics: ${result}")
     }

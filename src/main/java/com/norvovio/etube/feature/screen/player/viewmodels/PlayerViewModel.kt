@@ -15,6 +15,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import com.norvovio.etube.R
 import com.norvovio.etube.core.data.local.LoginSessionImpl
 import com.norvovio.etube.core.data.service.VideoControllerImpl
@@ -33,27 +35,30 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import javax.inject.Inject
 
-class PlayerViewModel(
+@HiltViewModel
+class PlayerViewModel @Inject constructor(
     private val videoControllerImpl: VideoControllerImpl,
     private val exoPlayer: ExoPlayer,
     val loginSessionImpl: LoginSessionImpl,
-    internal val context: Context,
+    @ApplicationContext internal val context: Context,
 
     ) : ViewModel() {
 
     private var countDownTimer: CountDownTimer? = null
     var likeSongUiSate by mutableStateOf(LikeSongUiState())
-        private set
+        internal set
 
     var likePlaylistUiState by mutableStateOf(LikePlaylistUiState())
-        private set
+        internal set
 
     var exploreRecentUiState by mutableStateOf(ExploreRecentUiState())
-        private set
+        internal set
 
     var libraryRecentPlayUiState by mutableStateOf(LibraryRecentPlayUiState())
-        private set
+        internal set
 
     var detailUiState by mutableStateOf(DetailUiState())
 
@@ -111,12 +116,12 @@ class PlayerViewModel(
         val myFileName: String =
             if (playlistModel.type == 1) "v2/playlists/favorite" else "v2/playlists/follow"
         viewModelScope.launch {
-            handleLikePlaylistResponse(this@PlayerViewModel, playlistModel, like, myFileName)
+            this@PlayerViewModel.postLikePlaylistApi(playlistModel, like, myFileName)
         }
 
     }
 
-    internal fun filterResult(kq: Map<String, Any>?, it: VideoModel) {
+    internal fun filterResult(kq: Map<*, *>?, it: VideoModel) {
 
 
         videoPlay = it
@@ -159,17 +164,17 @@ class PlayerViewModel(
         println(listQuality.size)
         if (listQuality.isNotEmpty()) {
             // Tab 0 starts on the Audio link, any other tab on Auto. If that entry is missing,
-            // linkUri falls back to "".
+            // link falls back to "".
             val uriUiState = VideoModel(
                 title = it.title,
                 videoId = it.videoId,
                 time = it.time,
-                channelId = it.videoId,
+                channelId = it.channelId,
                 type = it.type,
                 content = it.content,
                 thumbnail = it.thumbnail,
                 liveVideo = it.liveVideo,
-                linkUri = listQuality.firstOrNull { item ->
+                link = listQuality.firstOrNull { item ->
                     item.name == (if (selectedTabIndex == 0) "Audio" else "Auto")
                 }?.link
                     ?: ""
@@ -221,7 +226,7 @@ class PlayerViewModel(
     fun deleteLikePlaylistApi(youtubeId: String) {
         likePlaylistUiState = likePlaylistUiState.copy(true, true)
         viewModelScope.launch {
-            runDeleteLikePlaylistApi(this@PlayerViewModel, youtubeId)
+            DeleteLikePlaylistCall(this@PlayerViewModel, youtubeId)()
         }
     }
 
@@ -230,7 +235,7 @@ class PlayerViewModel(
         if (NetworkState.isConnected()) {
             likeSongUiSate = likeSongUiSate.copy(true, true)
             viewModelScope.launch {
-                runDeleteLikeSongApi(this@PlayerViewModel, videoId)
+                DeleteLikeSongCall(this@PlayerViewModel, videoId)()
             }
         }
     }
@@ -254,18 +259,16 @@ class PlayerViewModel(
 
     private suspend fun getUriVideoFromQuality(url: String, sgmt: String, link: String): String {
 
-        // The caller stays suspended until showManifestError completes uri.
-        val uri = CompletableDeferred<String>()
-        viewModelScope.launch {
-            showManifestError(this@PlayerViewModel, url, sgmt, link, uri)
+        // The caller stays suspended until getUriVideoFromQuality resumes uri.
+        return suspendCancellableCoroutine { uri ->
+            getUriVideoFromQuality(url, sgmt, link, uri)
         }
-        return uri.await()
     }
 
     fun getCheckLikePlaylistApi(youtubeID: String) {
         likePlaylistUiState = likePlaylistUiState.copy(true, false)
         viewModelScope.launch {
-            runGetCheckLikePlaylistApi(this@PlayerViewModel, youtubeID)
+            GetCheckLikePlaylistCall(this@PlayerViewModel, youtubeID)()
         }
     }
 
@@ -273,7 +276,7 @@ class PlayerViewModel(
         if (NetworkState.isConnected()) {
             likeSongUiSate = likeSongUiSate.copy(true, false)
             viewModelScope.launch {
-                runGetCheckLikeSongApi(this@PlayerViewModel, videoId)
+                GetCheckLikeSongCall(this@PlayerViewModel, videoId)()
             }
         }
     }
@@ -287,7 +290,7 @@ class PlayerViewModel(
             }
 
             CoroutineScope(Dispatchers.IO).launch {
-                runGetDataUpNext(video, this@PlayerViewModel, check)
+                GetDataUpNextCall(video, this@PlayerViewModel, check)()
             }
         }
 
@@ -298,14 +301,14 @@ class PlayerViewModel(
 
         if (NetworkState.isConnected()) {
             CoroutineScope(Dispatchers.IO).launch {
-                runGetLinkData(videoModel, this@PlayerViewModel)
+                GetLinkDataCall(videoModel, this@PlayerViewModel)()
             }
         } else {
             Toast.makeText(context, R.string.NO_INTERNET_CONNECTION, Toast.LENGTH_SHORT).show()
         }
     }
 
-    internal fun filterResultUpNext(dataValueStreaming: Map<String, Any>?, check: Int) {
+    internal fun filterResultUpNext(dataValueStreaming: Map<*, *>?, check: Int) {
         val listVideoUpNext = arrayListOf<VideoModel>()
         val result = dataValueStreaming?.get("videos")
         val data = result as? Map<*, Any>
@@ -361,18 +364,18 @@ class PlayerViewModel(
             // login session nothing is requested.
             when (check) {
                 0 -> {
-                    exploreRecentUiState = exploreRecentUiState.copy(true)
+                    exploreRecentUiState = exploreRecentUiState.copy(loading = true)
                 }
                 1 -> {
-                    libraryRecentPlayUiState = libraryRecentPlayUiState.copy(true)
+                    libraryRecentPlayUiState = libraryRecentPlayUiState.copy(loading = true)
                 }
                 else -> {
-                    detailUiState = detailUiState.copy(true)
+                    detailUiState = detailUiState.copy(loading = true)
                 }
             }
 
             viewModelScope.launch {
-                handleRecentVideosResponse(check, this@PlayerViewModel)
+                getRecentlyVideoApiTask(check)
             }
         }
     }
@@ -442,6 +445,24 @@ class PlayerViewModel(
         videoControllerImpl.pause()
     }
 
+    /**
+     * The play/pause button: pauses while playing, resumes otherwise.
+     */
+    fun playPause(isPlaying: Boolean) {
+        if (isPlaying) pauseVideo() else resumeVideo()
+    }
+
+    fun seekTo(position: Long) {
+        seekToPosition(position)
+    }
+
+    /**
+     * Slider form: the slider's value range is 0..totalDuration in milliseconds.
+     */
+    fun seekTo(position: Float) {
+        seekToPosition(position.toLong())
+    }
+
     fun playVideo(startPosition: Long = 0) {
         videoControllerImpl.play(startPosition)
     }
@@ -462,17 +483,17 @@ class PlayerViewModel(
         if (NetworkState.isConnected()) {
             likeSongUiSate = likeSongUiSate.copy(true, false)
             viewModelScope.launch {
-                handleLikeSongError(this@PlayerViewModel, videoId, type, title, content, thumbnail)
+                postLikeSongApiTask(videoId, type, title, content, thumbnail)
             }
         }
     }
 
     suspend fun postRecentPlayApi(mediaItem: VideoModel): Boolean {
-        // Suspends until completeWithTrue completes success.
+        // Suspends until PostRecentPlayApiCoroutine completes success.
         val success = CompletableDeferred<Boolean>()
 
         viewModelScope.launch {
-            completeWithTrue(this@PlayerViewModel, mediaItem, success)
+            PostRecentPlayApiCoroutine(this@PlayerViewModel, mediaItem, success)()
         }
 
         return success.await() // Await and return the result

@@ -21,7 +21,7 @@ import java.util.ArrayList
  * Fetches watched videos and updates one UI state chosen by type: 0 explore, 1 library, any other
  * value the detail screen.
  */
-fun PlayerViewModel.getRecentlyVideoApi(type: Int) {
+fun PlayerViewModel.getRecentlyVideoApiTask(type: Int) {
     viewModelScope.launch {
         // Only page 1 with up to 20 entries is requested; later pages are never loaded here.
         val params = mapOf("page" to "1", "per_page" to "20")
@@ -30,16 +30,16 @@ fun PlayerViewModel.getRecentlyVideoApi(type: Int) {
             "GET",
             "v2/videos/watch",
             onSuccess = {
-                handleRecentVideosResponse(type, this@getRecentlyVideoApi, it)
+                handleRecentVideosResponse(type, this@getRecentlyVideoApiTask, it)
             },
             onError = {
-                handleRecentVideosError(type, this@getRecentlyVideoApi, it)
+                handleRecentVideosError(type, this@getRecentlyVideoApiTask, it)
             },
-            onFailure = {
-                handleRecentVideosFailure(type, this@getRecentlyVideoApi, it)
+            onException = {
+                handleRecentVideosFailure(type, this@getRecentlyVideoApiTask, it)
             },
-            params = params,
-            isAuth = true
+            queryParams = params,
+            checkToken = true
         )
     }
 }
@@ -60,9 +60,9 @@ private fun handleRecentVideosResponse(type: Int, model: PlayerViewModel, respon
                 VideoModel(
                     id = videoItem["id"]?.jsonPrimitive?.longOrNull,
                     title = videoItem["title"]?.jsonPrimitive?.contentOrNull ?: "",
-                    youtubeID = videoItem["youtube_id"]?.jsonPrimitive?.contentOrNull ?: "",
-                    duration = videoItem["duration"]?.jsonPrimitive?.contentOrNull ?: "",
-                    description = videoItem["description"]?.jsonPrimitive?.contentOrNull ?: "",
+                    videoId = videoItem["youtube_id"]?.jsonPrimitive?.contentOrNull ?: "",
+                    time = videoItem["duration"]?.jsonPrimitive?.contentOrNull ?: "",
+                    content = videoItem["description"]?.jsonPrimitive?.contentOrNull ?: "",
                     thumbnail = videoItem["image"]?.jsonObject?.get("url")?.jsonPrimitive?.contentOrNull ?: ""
                 )
             )
@@ -71,23 +71,23 @@ private fun handleRecentVideosResponse(type: Int, model: PlayerViewModel, respon
     when (type) {
         0 -> {
             model.exploreRecentUiState =
-                model.exploreRecentUiState.copy(isLoading = false, isSuccess = true, data = listRecentVideo)
+                model.exploreRecentUiState.copy(loading = false, success = true, listVideos = listRecentVideo)
         }
 
         1 -> {
             Log.d("getRecentlyVideoApi", "getRecentlyVideoApi: ${listRecentVideo.size}")
             model.libraryRecentPlayUiState =
-                model.libraryRecentPlayUiState.copy(isLoading = false, isSuccess = true, data = listRecentVideo)
+                model.libraryRecentPlayUiState.copy(loading = false, success = true, listRecentPlays = listRecentVideo)
         }
 
         else -> {
-            // An empty result sets isNoData instead of isSuccess, and listVideoSearch keeps its
+            // An empty result sets empty instead of success, and listVideoSearch keeps its
             // previous contents.
             if(listRecentVideo.isNotEmpty()){
-                model.detailUiState = model.detailUiState.copy(isLoading = false, isSuccess = true, data = listRecentVideo)
+                model.detailUiState = model.detailUiState.copy(loading = false, success = true, listVideos = listRecentVideo)
                 model.listVideoSearch = listRecentVideo
             }else{
-                model.detailUiState = model.detailUiState.copy(isLoading = false, isNoData = true)
+                model.detailUiState = model.detailUiState.copy(loading = false, empty = true)
             }
         }
     }
@@ -96,23 +96,23 @@ private fun handleRecentVideosResponse(type: Int, model: PlayerViewModel, respon
 
 /**
  * Error and failure are handled alike: loading ends and the message is stored, leaving earlier
- * data and isSuccess untouched.
+ * data and success untouched.
  */
 private fun handleRecentVideosError(type: Int, model: PlayerViewModel, message: String) {
     when (type) {
         0 -> {
             model.exploreRecentUiState =
-                model.exploreRecentUiState.copy(isLoading = false, error = message)
+                model.exploreRecentUiState.copy(loading = false, errorMessage = message)
         }
 
         1 -> {
             model.libraryRecentPlayUiState =
-                model.libraryRecentPlayUiState.copy(isLoading = false, error = message)
+                model.libraryRecentPlayUiState.copy(loading = false, errorMessage = message)
         }
 
         else -> {
             model.detailUiState =
-                model.detailUiState.copy(isLoading = false, error = message)
+                model.detailUiState.copy(loading = false, errorMessage = message)
         }
     }
 
@@ -122,17 +122,17 @@ private fun handleRecentVideosFailure(type: Int, model: PlayerViewModel, message
     when (type) {
         0 -> {
             model.exploreRecentUiState =
-                model.exploreRecentUiState.copy(isLoading = false, error = message)
+                model.exploreRecentUiState.copy(loading = false, errorMessage = message)
         }
 
         1 -> {
             model.libraryRecentPlayUiState =
-                model.libraryRecentPlayUiState.copy(isLoading = false, error = message)
+                model.libraryRecentPlayUiState.copy(loading = false, errorMessage = message)
         }
 
         else -> {
             model.detailUiState =
-                model.detailUiState.copy(isLoading = false, error = message)
+                model.detailUiState.copy(loading = false, errorMessage = message)
         }
     }
 

@@ -40,11 +40,11 @@ fun PlayerViewModel.getUriVideoFromQuality(
             onError = {
                 showManifestError(this@getUriVideoFromQuality, result, it)
             },
-            onFailure = {
+            onException = {
                 showManifestFailure(this@getUriVideoFromQuality, result, it)
             },
             params,
-            isAuth = true
+            checkToken = true
         )
     }
 }

@@ -38,11 +38,11 @@ fun PlayerViewModel.postLikePlaylistApi(
             onError = {
                 handleLikePlaylistError(this@postLikePlaylistApi, it)
             },
-            onFailure = {
+            onException = {
                 handleLikePlaylistFailure(this@postLikePlaylistApi, it)
             },
             params,
-            isAuth = true
+            checkToken = true
         )
     }
 }
@@ -52,7 +52,7 @@ private fun handleLikePlaylistResponse(model: PlayerViewModel, response: JsonObj
     // Success needs a non-empty "data" object; if it is missing or empty, likePlaylistUiState is
     // left unchanged and no toast shows.
     if (!dataArray.isNullOrEmpty()) {
-        model.likePlaylistUiState = model.likePlaylistUiState.copy(isLoading = false, success = true)
+        model.likePlaylistUiState = model.likePlaylistUiState.copy(loading = false, success = true)
         Toast.makeText(model.context, "Favourite playlist success", Toast.LENGTH_SHORT).show()
     }
 }
@@ -61,11 +61,11 @@ private fun handleLikePlaylistResponse(model: PlayerViewModel, response: JsonObj
  * Error and failure both end loading with success false and show the received message.
  */
 private fun handleLikePlaylistError(model: PlayerViewModel, message: String) {
-    model.likePlaylistUiState = model.likePlaylistUiState.copy(isLoading = false, success = false)
+    model.likePlaylistUiState = model.likePlaylistUiState.copy(loading = false, success = false)
     Toast.makeText(model.context, message, Toast.LENGTH_SHORT).show()
 }
 
 private fun handleLikePlaylistFailure(model: PlayerViewModel, message: String) {
-    model.likePlaylistUiState = model.likePlaylistUiState.copy(isLoading = false, success = false)
+    model.likePlaylistUiState = model.likePlaylistUiState.copy(loading = false, success = false)
     Toast.makeText(model.context, message, Toast.LENGTH_SHORT).show()
 }

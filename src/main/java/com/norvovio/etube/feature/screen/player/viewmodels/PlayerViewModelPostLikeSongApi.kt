@@ -14,7 +14,7 @@ import kotlinx.serialization.json.jsonObject
  * Arguments map one to one onto the request body, with content sent as "description" and thumbnail
  * as "image".
  */
-fun PlayerViewModel.postLikeSongApi(
+fun PlayerViewModel.postLikeSongApiTask(
     videoId: String,
     type: String,
     title: String,
@@ -35,16 +35,16 @@ fun PlayerViewModel.postLikeSongApi(
             "POST",
             "v2/videos/favorite",
             onSuccess = {
-                handleLikeSongResponse(this@postLikeSongApi, it)
+                handleLikeSongResponse(this@postLikeSongApiTask, it)
             },
             onError = {
-                handleLikeSongError(this@postLikeSongApi, it)
+                handleLikeSongError(this@postLikeSongApiTask, it)
             },
-            onFailure = {
-                handleLikeSongFailure(this@postLikeSongApi, it)
+            onException = {
+                handleLikeSongFailure(this@postLikeSongApiTask, it)
             },
             params,
-            isAuth = true
+            checkToken = true
         )
     }
 }
@@ -54,7 +54,7 @@ private fun handleLikeSongResponse(model: PlayerViewModel, response: JsonObject)
     // Success needs a non-empty "data" object; if it is missing or empty, likeSongUiSate is left
     // as it was and no toast appears.
     if (!dataArray.isNullOrEmpty()) {
-        model.likeSongUiSate = model.likeSongUiSate.copy(isLoading = false, success = true)
+        model.likeSongUiSate = model.likeSongUiSate.copy(loading = false, success = true)
         Toast.makeText(model.context, "Favorite song success", Toast.LENGTH_SHORT).show()
     }
 
@@ -65,11 +65,11 @@ private fun handleLikeSongResponse(model: PlayerViewModel, response: JsonObject)
  * shown.
  */
 private fun handleLikeSongError(model: PlayerViewModel, message: String) {
-    model.likeSongUiSate = model.likeSongUiSate.copy(isLoading = false, success = false)
+    model.likeSongUiSate = model.likeSongUiSate.copy(loading = false, success = false)
     Toast.makeText(model.context, message, Toast.LENGTH_SHORT).show()
 }
 
 private fun handleLikeSongFailure(model: PlayerViewModel, message: String) {
-    model.likeSongUiSate = model.likeSongUiSate.copy(isLoading = false, success = false)
+    model.likeSongUiSate = model.likeSongUiSate.copy(loading = false, success = false)
     Toast.makeText(model.context, message, Toast.LENGTH_SHORT).show()
 }

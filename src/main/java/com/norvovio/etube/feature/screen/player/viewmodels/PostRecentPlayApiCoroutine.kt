@@ -19,17 +19,17 @@ class PostRecentPlayApiCoroutine(
         handleApiCall(
             context = viewModel.context,
             method = "POST",
-            path = "v2/videos/watch",
+            endpoint = "v2/videos/watch",
             onSuccess = {
                 completeWithTrue(result)
             },
             onError = { errorBody ->
                 showToastAndFail(viewModel, result, errorBody)
             },
-            onLinkExpired = { errorBody ->
+            onException = { errorBody ->
                 showToastAndFail(viewModel, result, errorBody)
             },
-            body = mapOf(
+            apiBody = mapOf(
                 "youtube_id" to (video.videoId ?: ""),
                 "duration" to convertToSeconds(video.time ?: ""),
                 "title" to (video.title ?: ""),
@@ -37,7 +37,7 @@ class PostRecentPlayApiCoroutine(
                 "image" to (video.thumbnail ?: ""),
                 "hashtags" to viewModel.listKeywords
             ),
-            needAuth = true
+            checkToken = true
         )
     }
 
