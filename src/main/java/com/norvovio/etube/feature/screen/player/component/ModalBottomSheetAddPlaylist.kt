@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -30,6 +31,7 @@ import com.norvovio.etube.feature.utils.other.debounce
  * Bottom sheet for adding the given video to playlists. The caller must drop the sheet when
  * closeBottomSheet runs.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ModalBottomSheetAddPlaylist(
     closeBottomSheet: () -> Unit,
@@ -61,7 +63,7 @@ fun ModalBottomSheetAddPlaylist(
         shape = RoundedCornerShape(0),
         containerColor = dark2,
     ) {
-        CheckInternetView({}, networkState = NetworkState.isConnected()) {
+        CheckInternetView({}, isConnected = NetworkState.isConnected()) {
             Box(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.TopStart
@@ -74,13 +76,13 @@ fun ModalBottomSheetAddPlaylist(
                 ) {
                     AddPlaylistView(
                         sharedViewModel = sharedViewModel,
-                        data = video,
-                        showToast = { message, isSuccess ->
+                        video = video,
+                        onToast = { message, isSuccess ->
                             sharedViewModel.showToast(
-                                message = message, isSuccess = isSuccess
+                                text = message, isSuccess = isSuccess
                             )
                         },
-                        closeBottomSheet = {
+                        onBack = {
                             // Ignore repeated back taps while the sheet is closing
                             debounce("ADD_PLAYLIST_VIEW_BACK") {
                                 // Same hide-then-close order as the dismiss path, so both exits

@@ -26,8 +26,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.norvovio.etube.R
@@ -100,8 +102,8 @@ fun ModalBottomSheetQuality(
             Text(
                 text = stringResource(R.string.VIDEO_QUALITY),
                 modifier = Modifier.padding(horizontal = 20.dp),
-                style = MaterialTheme.typography.g.copy(
-                    color = o0.u_2.f,
+                style = MaterialTheme.typography.titleLarge.copy(
+                    color = Color.White,
                     fontSize = 20.sp,
                     lineHeight = 24.sp
                 )
@@ -153,10 +155,10 @@ fun ModalBottomSheetQuality(
                                 }
                             }
                         ),
-                        style = MaterialTheme.typography.g.copy(
-                            color = o0.u_2.f,
+                        style = MaterialTheme.typography.titleLarge.copy(
+                            color = Color.White,
                             fontSize = 16.sp,
-                            fontWeight = U0.u_2.b,
+                            fontWeight = FontWeight.Medium,
                             letterSpacing = (0.2).sp,
                             lineHeight = 22.4.sp,
                         )

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderColors
 import androidx.compose.material3.Text
@@ -29,6 +30,7 @@ import androidx.compose.ui.unit.sp
 import com.norvovio.etube.feature.theme.Greyscale100
 import com.norvovio.etube.feature.utils.other.toTime
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SliderPlayer(
     currentTime: Long,

@@ -271,7 +271,7 @@ fun StreamerPlayer(
                     // The elapsed / total label is shown only in full screen.
                     if (isFullScreen) {
                         Text(
-                            text = "${currentTime.toTime()} / ${totalTime.toTime()}",
+                            text = "${toTime(currentTime)} / ${toTime(totalTime)}",
                             color = Color.White,
                             style = MaterialTheme.typography.titleMedium.copy(
                                 fontSize = 14.sp,

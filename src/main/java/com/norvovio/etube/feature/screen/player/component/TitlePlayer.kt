@@ -28,7 +28,7 @@ import com.norvovio.etube.feature.screen.player.viewmodels.PlayerViewModel
 import com.norvovio.etube.feature.theme.Dark3
 import com.norvovio.etube.feature.theme.Greyscale300
 import com.norvovio.etube.feature.utils.component.ReloadButton
-import o0.u_2
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun TitlePlayer(
@@ -70,8 +70,8 @@ fun TitlePlayer(
                         .size(32.dp)
                         .clickable {
                             // Without a session the tap never reaches onClick. It only sets
-                            // signInAsGuess on the view model.
-                            playerViewModel.signInAsGuess = true
+                            // isSignInAsGuess on the view model.
+                            playerViewModel.isSignInAsGuess = true
                         }
                 )
             } else {
@@ -105,7 +105,7 @@ fun TitlePlayer(
             ) {
                 Text(
                     text = videoModel.title ?: "No title",
-                    color = u_2.f,
+                    color = Color.White,
                     style = MaterialTheme.typography.titleLarge.copy(
                         fontSize = 18.sp
                     ),

@@ -138,17 +138,17 @@ fun TopBarPlayer(
                     }
                 }
                 // Wraps the current video as a PlaylistModel so the "more" sheet can take it,
-                // putting videoId in the playlistId field and the thumbnail in cover; the sheet is
+                // putting videoId in the youtubeID field and the thumbnail in thumbnail; the sheet is
                 // opened with 5 as the first value of the pair.
                 IconButton(
                     onClick = {
                         val playlist = PlaylistModel(
                             title = videoModel.title,
-                            playlistId = videoModel.videoId,
+                            youtubeID = videoModel.videoId,
                             type = videoModel.type,
-                            content = videoModel.content,
+                            description = videoModel.content,
                             time = videoModel.time,
-                            cover = videoModel.thumbnail
+                            thumbnail = videoModel.thumbnail
                         )
                         openBottomSheetMore(
                             Pair(5, playlist)

@@ -166,8 +166,8 @@ fun VideoPlayer(
                                 {
                                     // This callback sets the player's quality flag and the shared
                                     // premium loading flag together.
-                                    playerViewModel.setQuality(true)
-                                    sharedViewModel.setLoadingPremium(true)
+                                    playerViewModel.isQuality = true
+                                    sharedViewModel.isLoadingPremium = true
                                 },
                                 {},
                                 isFullScreen = isFullScreen,
@@ -185,7 +185,7 @@ fun VideoPlayer(
                                 iconForward = iconForward,
                                 onRewind = onRewind,
                                 onForward = onForward,
-                                isExpand = isExpand
+                                showControls = isExpand
                             )
                         }
                     }

@@ -35,8 +35,8 @@ class GetCheckLikePlaylistCall(
         fun onSuccess(viewModel: PlayerViewModel, response: JsonObject) {
             // A missing or null "data" field means the playlist is not liked
             viewModel.likePlaylistUiState = viewModel.likePlaylistUiState.copy(
-                isLoading = false,
-                isLike = response["data"].toString() != "null"
+                loading = false,
+                success = response["data"].toString() != "null"
             )
         }
 

@@ -34,8 +34,8 @@ class GetCheckLikeSongCall (
         fun onSuccess(viewModel: PlayerViewModel, response: JsonObject) {
             // A missing or null "data" field means the video is not liked
             viewModel.likeSongUiSate = viewModel.likeSongUiSate.copy(
-                isLoading = false,
-                isLike = response["data"].toString() != "null"
+                loading = false,
+                success = response["data"].toString() != "null"
             )
         }
 
