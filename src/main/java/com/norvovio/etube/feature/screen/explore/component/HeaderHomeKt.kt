@@ -1,9 +1,9 @@
 package com.norvovio.etube.feature.screen.explore.component
 
-import C.j_2
-import J.e_2
-import N3.x_2
-import S.V_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -24,10 +24,11 @@ import androidx.compose.ui.unit.dp
 import com.norvovio.etube.R
 import com.norvovio.etube.core.model.UserModel
 import com.norvovio.etube.feature.utils.other.ImageFromUrl
-import h0.b_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import java.util.Calendar
-import o0.u_2
-import x6.u0_2
 
 @Composable
 fun HeaderHomeComposable(
@@ -36,12 +37,12 @@ fun HeaderHomeComposable(
 ) {
     Row(
         modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = j_2.f,
-        verticalAlignment = b_2.k
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Row(
-            horizontalArrangement = j_2.a,
-            verticalAlignment = b_2.j
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
         ) {
             // A null model shows the bundled placeholder image, so the 40dp avatar slot is filled
             // even before user data exists.
@@ -49,15 +50,15 @@ fun HeaderHomeComposable(
                 Image(
                     painter = painterResource(id = R.drawable.img_loading_image),
                     contentDescription ="",
-                    modifier = Modifier.size(40.dp).clip(e_2.a)
+                    modifier = Modifier.size(40.dp).clip(CircleShape)
                 )
             } else {
                 // A user without an avatar URL still passes an empty string here rather than
                 // dropping the image, so the row layout keeps its 40dp slot.
                 ImageFromUrl(
-                    e_2.a,
+                    CircleShape,
                     model.user?.avatarURL ?: "",
-                    Modifier.size(40.dp).clip(e_2.a)
+                    Modifier.size(40.dp).clip(CircleShape)
                 )
             }
 
@@ -65,21 +66,21 @@ fun HeaderHomeComposable(
 
             Column(
                 modifier = Modifier.height(40.dp),
-                verticalArrangement = j_2.e,
-                horizontalAlignment = b_2.m
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.Start
             ) {
-                x_2.a(
+                Text(
                     text = getGreetingBasedOnTime(),
-                    color = u_2.f,
-                    fontSize = u0_2.u(12),
+                    color = Color.White,
+                    fontSize = 12.sp,
                 )
                 Spacer(modifier = Modifier.width(5.dp))
                 // Falls back to "Guest User" when the model, its user, or the name is null.
-                x_2.a(
+                Text(
                     text = model?.user?.name ?: "Guest User",
-                    color = u_2.f,
-                    fontSize = u0_2.u(16),
-                    fontWeight = U0.u_2(700),
+                    color = Color.White,
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight(700),
                     overflow = TextOverflow.Ellipsis
                 )
             }
@@ -88,11 +89,11 @@ fun HeaderHomeComposable(
         Box(
             modifier = Modifier.padding(end = 20.dp).clickable { onClickIcon() }
         ) {
-            V_2.a(
+            Icon(
                 painterResource(id = R.drawable.ic_search),
                 "",
                 modifier = Modifier.size(24.dp),
-                tint = u_2.f
+                tint = Color.White
             )
         }
     }

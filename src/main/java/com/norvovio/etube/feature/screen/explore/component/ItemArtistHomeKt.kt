@@ -1,16 +1,17 @@
 package com.norvovio.etube.feature.screen.explore.component
 
-import C.j_2
-import J.e_2
-import S.V_2
-import S.n2_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -24,10 +25,11 @@ import androidx.compose.ui.unit.dp
 import com.norvovio.etube.R
 import com.norvovio.etube.core.model.PlaylistModel
 import com.norvovio.etube.feature.utils.other.ImageFromUrl
-import h0.b_2
-import o0.L_2
-import o0.u_2
-import x6.u0_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 @Composable
 fun ItemArtistHome(
@@ -38,48 +40,48 @@ fun ItemArtistHome(
     // padding, so the 6dp inset does not react to taps.
     Row(
         modifier = Modifier
-            .clip(e_2.a(10.dp))
+            .clip(RoundedCornerShape(10.dp))
             .height(60.dp)
-            .background(u_2.c, L_2.a)
+            .background(Color.DarkGray, RectangleShape)
             .padding(6.dp)
             .clickable { onClick() },
-        horizontalArrangement = j_2.a,
-        verticalAlignment = b_2.j
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.Top
     ) {
         // A missing thumbnail passes an empty string instead of skipping the image, so the 48dp
         // slot always keeps its size.
         ImageFromUrl(
-            e_2.a,
+            CircleShape,
             item.thumbnail ?: "",
             Modifier
                 .size(48.dp)
-                .clip(e_2.a)
+                .clip(CircleShape)
         )
         Spacer(modifier = Modifier.width(4.dp))
         Column(
-            horizontalAlignment = b_2.m
+            horizontalAlignment = Alignment.Start
         ) {
             Row(
-                verticalAlignment = b_2.k
+                verticalAlignment = Alignment.CenterVertically
             ) {
                 // A missing title or description is shown as "_" rather than left blank.
-                n2_2.b(
-                    item.title ?: "_", color = u_2.f,
-                    fontSize = u0_2.u(14), fontWeight = U0.u_2.i,
+                Text(
+                    item.title ?: "_", color = Color.White,
+                    fontSize = 14.sp, fontWeight = FontWeight.SemiBold,
                     overflow = TextOverflow.Ellipsis
                 )
                 Spacer(modifier = Modifier.width(4.dp))
-                V_2.a(
+                Icon(
                     painterResource(id = R.drawable.ic_check_artist),
-                    null, modifier = Modifier.size(15.dp), tint = u_2.n
+                    null, modifier = Modifier.size(15.dp), tint = Color.Unspecified
                 )
             }
             Spacer(modifier = Modifier.height(2.dp))
             Box(
-                modifier = c_2.o(c_2.b(Modifier, 100.dp), 100.dp, 150.dp)
+                modifier = Modifier.width(100.dp).widthIn(100.dp, 150.dp)
             ) {
-                n2_2.b(text = item.description ?: "_",
-                    color = u_2.d, fontSize = u0_2.u(12),
+                Text(text = item.description ?: "_",
+                    color = Color.Gray, fontSize = 12.sp,
                     overflow = TextOverflow.Ellipsis
                 )
             }

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import com.norvovio.etube.R
 import com.norvovio.etube.core.model.HomeModel
 import com.norvovio.etube.core.model.PlaylistModel
-import com.norvovio.etube.feature.screen.explore.data.colorSaver
+import com.norvovio.etube.feature.screen.explore.data.ColorSaver
 import com.norvovio.etube.feature.screen.explore.data.colors
 import com.norvovio.etube.feature.theme.dark2
 import com.norvovio.etube.feature.utils.component.ItemPlaylist
@@ -72,17 +72,17 @@ fun ItemPlaylistPopular(
                 itemKey(it, listModel[it])
             }) {
                 val item = listModel[it]
-                // Saved through colorSaver, so a card keeps its color when the state is restored
+                // Saved through ColorSaver, so a card keeps its color when the state is restored
                 // instead of drawing a new random one.
                 val randomGradient1 = rememberSaveable(
-                    saver = colorSaver,
+                    saver = ColorSaver,
                     key = randomListGradients1[it].first.toString()
                 ) {
                     randomListGradients1[it].second
                 }
 
                 val randomGradient2 = rememberSaveable(
-                    saver = colorSaver,
+                    saver = ColorSaver,
                     key = randomListGradients2[it].first.toString()
                 ) {
                     randomListGradients2[it].second
@@ -147,7 +147,7 @@ fun ItemPlaylistPopular(
                             // Ranks are 1-based: index 0 shows "# 1".
                             Text(
                                 text = "# ${it + 1}",
-                                style = MaterialTheme.typography.g.copy(
+                                style = MaterialTheme.typography.titleLarge.copy(
                                     color = Color.White,
                                     fontSize = 28.sp
                                 )
@@ -157,7 +157,7 @@ fun ItemPlaylistPopular(
                                 text = item.title ?: "No Title",
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 2,
-                                style = MaterialTheme.typography.g.copy(
+                                style = MaterialTheme.typography.titleLarge.copy(
                                     color = Color.White,
                                     fontSize = 16.sp
                                 )

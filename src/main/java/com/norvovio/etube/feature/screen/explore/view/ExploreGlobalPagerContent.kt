@@ -51,7 +51,7 @@ class ExploreGlobalPagerContent(
                 ) {
                     chunkRow.forEachIndexed { itemIndex, item ->
                         ItemGlobalChart(
-                            thumbnail = item.thumbnail ?: "",
+                            image = item.thumbnail ?: "",
                             title = item.title ?: "",
                             onClick = remember(onNavigationGlobalChart, item) {
                                 {

@@ -55,12 +55,12 @@ fun ExploreMain(
                     delay(300)
 
                     exploreViewModels.getDataPodcast()
-                    exploreViewModels.getArtistPopularApi(country = "1")
+                    exploreViewModels.getArtistPopularApi(page = "1")
                     exploreViewModels.getKeywordHashtagApi()
 
                     delay(1000)
 
-                    exploreViewModels.getDataHome(language = "en", country = "US")
+                    exploreViewModels.getDataHome(hl = "en", gl = "US")
                 }
 
                 // Recently played is fetched only when a login session exists, and also when just
@@ -113,12 +113,12 @@ fun ExploreMain(
                 // view model instance may be handed back with leftover pages.
                 LaunchedEffect(Unit) {
                     seeAllViewModel.page = 1
-                    seeAllViewModel.loadMore = false
-                    seeAllViewModel.hasMoreItems = false
+                    seeAllViewModel.isLoadMore = false
+                    seeAllViewModel.isHasMoreItems = false
                     seeAllViewModel.listLoadMoreVideos.clear()
 
                     if (typeView == ViewType.SEE_ALL_ARTISTS) {
-                        seeAllViewModel.getArtistPopularApi(country = "1")
+                        seeAllViewModel.getArtistPopularApi(page = "1")
                     }
                 }
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.shape.RectangleShape
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -19,8 +19,8 @@ import com.norvovio.etube.feature.screen.player.viewmodels.PlayerViewModel
 import com.norvovio.etube.feature.theme.dark1
 
 /**
- * Explore screen as one vertical list: the first item is built by exploreItems1, the second by
- * exploreItems2.
+ * Explore screen as one vertical list: the first item is built by ExploreViewItemContent, the
+ * second by ExploreGlobalChartContent.
  */
 @Composable
 fun ExploreView(
@@ -50,7 +50,7 @@ fun ExploreView(
         state = exploreViewModels.listExploreState
     ) {
         item {
-            exploreItems1(
+            ExploreViewItemContent(
                 exploreViewModels,
                 navControllerMain,
                 onNavigationArtistsSeeAll,
@@ -64,12 +64,12 @@ fun ExploreView(
         }
 
         item {
-            exploreItems2(
+            ExploreGlobalChartContent(
                 exploreViewModels,
-                padding,
+                padding.value,
                 onNavigationGlobalChart,
                 scope
-            )
+            )(this)
         }
     }
 }

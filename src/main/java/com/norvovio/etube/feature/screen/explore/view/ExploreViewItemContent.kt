@@ -1,6 +1,9 @@
 package com.norvovio.etube.feature.screen.explore.view
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -29,9 +32,14 @@ import com.norvovio.etube.core.shimmer.ShimmerPopular
 import com.norvovio.etube.core.shimmer.ShimmerSongs
 import com.norvovio.etube.core.viewmodels.SharedViewModel
 import com.norvovio.etube.feature.screen.explore.component.HeaderHomeComposable
+import com.norvovio.etube.feature.screen.explore.component.ItemArtistHome
+import com.norvovio.etube.feature.screen.explore.component.ItemArtistsPopular
 import com.norvovio.etube.feature.screen.explore.component.ItemPlaylistPopular
 import com.norvovio.etube.feature.screen.explore.viewmodels.ExploreViewModels
 import com.norvovio.etube.feature.screen.player.viewmodels.PlayerViewModel
+import com.norvovio.etube.feature.theme.dark3
+import com.norvovio.etube.feature.theme.primary500
+import com.norvovio.etube.feature.utils.component.ItemSongs
 import com.norvovio.etube.feature.utils.component.TitleRow
 import com.norvovio.etube.feature.utils.other.debounce
 
@@ -65,7 +73,7 @@ internal fun ExploreViewItemContent(
     ) {
         Spacer(modifier = Modifier.height(20.dp))
         HeaderHomeComposable(
-            loginSession = exploreViewModel.loginSessionImpl.loginSession,
+            exploreViewModel.loginSessionImpl.loginSession,
             ::searchNavigation
         )
         Spacer(modifier = Modifier.height(20.dp))
@@ -85,10 +93,10 @@ internal fun ExploreViewItemContent(
                 // 16 / 9f is a float division, about 1.78, and matches the ratio of the podcast
                 // cards below. Writing 16 / 9 would use integer division and give 1.
                 ShimmerArtists(
-                    item = 2,
-                    height = 220.0,
+                    count = 2,
+                    width = 220.0,
                     shape = RoundedCornerShape(20.dp),
-                    ratio = 16 / 9f
+                    aspectRatio = 16 / 9f
                 )
             }
 
@@ -104,12 +112,13 @@ internal fun ExploreViewItemContent(
                     state = exploreViewModel.listRowStatePodcast,
                 ) {
                     itemsIndexed(videos) { _, video ->
-                        ExploreViewVideo(
-                            state = StateHelper.videoCardState(
-                                video,
-                                ratio = 16 / 9f
-                            ),
-                            click = {
+                        ItemArtistsPopular(
+                            width = 220.0,
+                            weight = 16 / 9f,
+                            title = video.title ?: "No title",
+                            image = video.thumbnail ?: "",
+                            shape = RoundedCornerShape(20),
+                            onClick = {
                                 playVideos(video)
                             }
                         )
@@ -134,7 +143,7 @@ internal fun ExploreViewItemContent(
         /* --------------------------------------------------------------------- Artists ---------------------------------------------------------------------- */
         TitleRow(
             title = stringResource(R.string.ARTISTS),
-            onSeeAll = ::artistsSeeAllClick
+            onClick = ::artistsSeeAllClick
         )
         /* --------------------------------------------------------------------- Artists ---------------------------------------------------------------------- */
         when {
@@ -152,12 +161,9 @@ internal fun ExploreViewItemContent(
                     state = exploreViewModel.listRowStateArtists,
                 ) {
                     itemsIndexed(artists) { _, artist ->
-                        ExploreViewArtists(
-                            state = StateHelper.artistCardState(
-                                artist,
-                                ratio = 16 / 9f
-                            ),
-                            click = {
+                        ItemArtistHome(
+                            item = artist,
+                            onClick = {
                                 onNavigationArtistDetail(artist)
                             }
                         )
@@ -190,7 +196,7 @@ internal fun ExploreViewItemContent(
                 // A successful load with no albums draws nothing rather than an empty row.
                 if (exploreViewModel.explorePopularUiState.listAlbums.isNotEmpty()) {
                     ItemPlaylistPopular(
-                        listAlbums = exploreViewModel.explorePopularUiState.listAlbums,
+                        list = exploreViewModel.explorePopularUiState.listAlbums,
                         onClick = {
                             onNavigationAlbumDetail(it)
                         },
@@ -238,11 +244,12 @@ internal fun ExploreViewItemContent(
                     itemsIndexed(
                         items = exploreViewModel.listKeywordHashtag,
                         key = { index, item -> "$item-$index" }
-                    ) { _, keyword ->
+                    ) { index, keyword ->
                         Chip(
                             modifier = Modifier
                                 .padding(vertical = 4.dp),
                             text = keyword,
+                            selected = index == exploreViewModel.choosePositionKeywordHashtag,
                             onClick = {
                                 exploreViewModel.selectKeyword(keyword)
                             }
@@ -268,23 +275,12 @@ internal fun ExploreViewItemContent(
                         val videoTop5 =
                             exploreViewModel.exploreChartUiState.listVideos.take(5)
                         // Only the first five chart videos are shown, or fewer if the list is
-                        // shorter. navId is the 1-based rank, so index 0 gets 1. The click sets
-                        // byCharts before playVideos, so the flag is already set when playback
-                        // starts.
+                        // shorter.
                         itemsIndexed(videoTop5) { index, item ->
-                            ItemSong(
-                                state = Item(
-                                    navId = (index + 1).toLong(),
-                                    videoId = item.videoId,
-                                    thumbnail = item.thumbnail,
-                                    title = item.title,
-                                    label = item.typeLabel,
-                                    typeVideo = item.typeVideo,
-                                    views = item.views,
-                                    artists = item.artistsList
-                                ),
+                            ItemSongs(
+                                type = ViewType.EXPLORE_CHART,
+                                videoModel = item,
                                 onClick = {
-                                    sharedViewModel.byCharts = true
                                     playVideos(item)
                                 }
                             )
@@ -314,7 +310,7 @@ internal fun ExploreViewItemContent(
             when {
                 playerViewModel.exploreRecentUiState.loading == true -> {
                     ShimmerArtists(
-                        item = 4,
+                        count = 4,
                         shape = RoundedCornerShape(20.dp)
                     )
                 }
@@ -326,7 +322,7 @@ internal fun ExploreViewItemContent(
                     Spacer(modifier = Modifier.height(20.dp))
                     TitleRow(
                         title = stringResource(R.string.RECENTLY_PLAYED),
-                        onSeeAll = { onNavigationRecentPlay() }
+                        onClick = { onNavigationRecentPlay() }
                     )
                     val videos: List<VideoModel> =
                         playerViewModel.exploreRecentUiState.listVideos
@@ -339,12 +335,13 @@ internal fun ExploreViewItemContent(
                         // Recent items use ratio 1f for square cards, unlike the 16:9 podcast
                         // cards.
                         itemsIndexed(videos) { _, video ->
-                            ExploreViewVideo(
-                                state = StateHelper.videoCardState(
-                                    video,
-                                    ratio = 1f
-                                ),
-                                click = {
+                            ItemArtistsPopular(
+                                width = 130.0,
+                                weight = 1f,
+                                title = video.title ?: "No title",
+                                image = video.thumbnail ?: "",
+                                shape = RoundedCornerShape(20),
+                                onClick = {
                                     playVideos(video)
                                 }
                             )
@@ -370,4 +367,23 @@ internal fun ExploreViewItemContent(
     }
 
 
+}
+
+/**
+ * One keyword of the chart row; the selected keyword is drawn in primary500.
+ */
+@Composable
+private fun Chip(modifier: Modifier, text: String, selected: Boolean, onClick: () -> Unit) {
+    Box(
+        modifier = modifier
+            .background(if (selected) primary500 else dark3, RoundedCornerShape(20.dp))
+            .clickable(onClick = onClick)
+    ) {
+        Text(
+            text = text,
+            modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp),
+            color = Color.White,
+            style = MaterialTheme.typography.titleMedium
+        )
+    }
 }

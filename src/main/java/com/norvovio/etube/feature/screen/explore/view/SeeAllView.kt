@@ -53,16 +53,16 @@ fun SeeAllView(typeView: ViewType, title: String, seeAllViewModel: SeeAllViewMod
     ) {
         if (seeAllViewModel.isActive) {
             TextFieldSearch(
-                autoFocus = true,
-                onFocusChange = { seeAllViewModel.isFocused = it },
-                active = seeAllViewModel.isActive,
-                query = seeAllViewModel.txtQuery,
-                onCloseSearch = {
+                requestFocus = true,
+                onFocused = { seeAllViewModel.isFocused = it },
+                isActive = seeAllViewModel.isActive,
+                txtQuery = seeAllViewModel.txtQuery,
+                onCancel = {
                     // Show the loading state of the list again when leaving the search
                     seeAllViewModel.seeAllUiState = seeAllViewModel.seeAllUiState.copy(loading = true)
                 },
-                onActiveChange = { seeAllViewModel.isActive = it },
-                onQueryChange = { seeAllViewModel.txtQuery = it },
+                onActive = { seeAllViewModel.isActive = it },
+                onQuery = { seeAllViewModel.txtQuery = it },
                 onSearch = onSearch,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -120,7 +120,7 @@ fun SeeAllView(typeView: ViewType, title: String, seeAllViewModel: SeeAllViewMod
                                 // an empty string.
                                 ItemArtistsPopular(onClick = {
                                     onNavigationArtistDetail(item)
-                                }, title = item.title ?: "No title", thumbnail = item.thumbnail ?: "")
+                                }, title = item.title ?: "No title", image = item.thumbnail ?: "")
                             }
                         }
                         // The spacer spans all 3 columns, so the last row of results can scroll
@@ -158,7 +158,7 @@ fun SeeAllView(typeView: ViewType, title: String, seeAllViewModel: SeeAllViewMod
                             Box(modifier = Modifier.padding(8.dp)) {
                                 ItemArtistsPopular(onClick = {
                                     onNavigationArtistDetail(item)
-                                }, title = item.title ?: "No title", thumbnail = item.thumbnail ?: "")
+                                }, title = item.title ?: "No title", image = item.thumbnail ?: "")
                             }
                         }
                     }

@@ -9,14 +9,14 @@ enum class ViewType {
     EXPLORE,
     SONG,
     SEE_ALL_ARTISTS,
-    UNKNOWN_3,
-    UNKNOWN_4,
+    SEE_ALL_PLAYLISTS,
+    SEE_ALL_VIDEOS,
     LIVE,
     PLAYER,
     EXPLORE_CHART,
     RECOMMEND,
-    UNKNOWN_9,
-    UNKNOWN_10,
+    SEE_ALL_CHANNELS,
+    SEE_ALL_PODCASTS,
     UNKNOWN_11,
     UNKNOWN_12,
     LIBRARY_PLAYLIST,
@@ -30,8 +30,8 @@ enum class ViewType {
     SEARCH_ARTISTS,
     EXPLORE_ARTIST,
     LIBRARY_ARTISTS,
-    UNKNOWN_24,
-    UNKNOWN_25,
+    ARTIST_ALBUMS,
+    ARTIST_CHANNEL,
     NEW_PLAYLIST,
     UNKNOWN_27,
     UNKNOWN_28,
@@ -48,14 +48,14 @@ enum class ViewType {
             0 -> EXPLORE
             1 -> SONG
             2 -> SEE_ALL_ARTISTS
-            3 -> UNKNOWN_3
-            4 -> UNKNOWN_4
+            3 -> SEE_ALL_PLAYLISTS
+            4 -> SEE_ALL_VIDEOS
             5 -> LIVE
             6 -> PLAYER
             7 -> EXPLORE_CHART
             8 -> RECOMMEND
-            9 -> UNKNOWN_9
-            10 -> UNKNOWN_10
+            9 -> SEE_ALL_CHANNELS
+            10 -> SEE_ALL_PODCASTS
             11 -> UNKNOWN_11
             12 -> UNKNOWN_12
             13 -> LIBRARY_PLAYLIST
@@ -69,8 +69,8 @@ enum class ViewType {
             21 -> SEARCH_ARTISTS
             22 -> EXPLORE_ARTIST
             23 -> LIBRARY_ARTISTS
-            24 -> UNKNOWN_24
-            25 -> UNKNOWN_25
+            24 -> ARTIST_ALBUMS
+            25 -> ARTIST_CHANNEL
             26 -> NEW_PLAYLIST
             27 -> UNKNOWN_27
             28 -> UNKNOWN_28
@@ -90,14 +90,14 @@ enum class ViewType {
             EXPLORE -> 0
             SONG -> 1
             SEE_ALL_ARTISTS -> 2
-            UNKNOWN_3 -> 3
-            UNKNOWN_4 -> 4
+            SEE_ALL_PLAYLISTS -> 3
+            SEE_ALL_VIDEOS -> 4
             LIVE -> 5
             PLAYER -> 6
             EXPLORE_CHART -> 7
             RECOMMEND -> 8
-            UNKNOWN_9 -> 9
-            UNKNOWN_10 -> 10
+            SEE_ALL_CHANNELS -> 9
+            SEE_ALL_PODCASTS -> 10
             UNKNOWN_11 -> 11
             UNKNOWN_12 -> 12
             LIBRARY_PLAYLIST -> 13
@@ -111,8 +111,8 @@ enum class ViewType {
             SEARCH_ARTISTS -> 21
             EXPLORE_ARTIST -> 22
             LIBRARY_ARTISTS -> 23
-            UNKNOWN_24 -> 24
-            UNKNOWN_25 -> 25
+            ARTIST_ALBUMS -> 24
+            ARTIST_CHANNEL -> 25
             NEW_PLAYLIST -> 26
             UNKNOWN_27 -> 27
             UNKNOWN_28 -> 28

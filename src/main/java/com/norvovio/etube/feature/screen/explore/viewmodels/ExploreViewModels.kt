@@ -259,6 +259,17 @@ class ExploreViewModels @Inject constructor(
         }
     }
 
+    /**
+     * A keyword chip tap: selects it and loads its chart, unless it is already selected.
+     */
+    fun selectKeyword(keyword: String) {
+        val index = listKeywordHashtag.indexOf(keyword)
+        if (index != choosePositionKeywordHashtag) {
+            choosePositionKeywordHashtag = index
+            getDataHashtag(keyword)
+        }
+    }
+
     fun getDataHome(hl: String, gl: String) {
         explorePopularUiState = explorePopularUiState.copy(loading = true)
         CoroutineScope(Dispatchers.IO).launch {

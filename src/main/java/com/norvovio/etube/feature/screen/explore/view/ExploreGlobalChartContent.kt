@@ -23,6 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.norvovio.etube.R
+import com.norvovio.etube.core.model.PlaylistModel
 import com.norvovio.etube.feature.screen.explore.state.ExploreGlobalUiState
 import com.norvovio.etube.feature.screen.explore.viewmodels.ExploreViewModels
 import com.norvovio.etube.feature.theme.Dark3
@@ -34,10 +35,10 @@ import kotlinx.coroutines.launch
  * Shows the global chart header, a pager of playlist pages and one tappable indicator per page.
  * The injected scope runs the indicator scroll animations.
  */
-class ExploreViewItemContent(
+class ExploreGlobalChartContent(
     private val exploreViewModels: ExploreViewModels,
     private val bottom: Float,
-    private val onNavigationGlobalChart: (String) -> Unit,
+    private val onNavigationGlobalChart: (PlaylistModel) -> Unit,
     private val coroutineScope: CoroutineScope
 ) {
     @Composable
@@ -61,7 +62,7 @@ class ExploreViewItemContent(
                     state = pagerState,
                     modifier = Modifier.fillMaxWidth()
                 ) { page ->
-                    PlaylistPagesContent(listState, onNavigationGlobalChart)
+                    ExploreGlobalPagerContent(listState, onNavigationGlobalChart).invoke(this, page)
                 }
                 Row(
                     modifier = Modifier
