@@ -32,7 +32,7 @@ import com.norvovio.etube.feature.utils.component.NotFound
 fun MyLibrarySearchView(
     myLibraryViewModel: MyLibraryViewModel,
     listHistorySearch: List<String>,
-    listTypeSearch: List<Pair<Int, String>>,
+    listTypeSearch: List<Pair<Int, Int>>,
     onSearch: (String) -> Unit,
     removeItemHistorySearch: (String) -> Unit,
     onNavigationExplorePlaylist: (PlaylistModel) -> Unit,

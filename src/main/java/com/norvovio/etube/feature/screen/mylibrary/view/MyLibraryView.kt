@@ -47,7 +47,7 @@ fun MyLibraryView(
     sharedViewModel: SharedViewModel,
     playerViewModel: PlayerViewModel,
     myLibraryViewModel: MyLibraryViewModel,
-    listTypeLibrary: List<Pair<String, Int>>,
+    listTypeLibrary: List<Pair<Int, Int>>,
     padding : Dp
 ) {
 
@@ -67,7 +67,7 @@ fun MyLibraryView(
         keyboardController?.hide()
     }
 
-    val onAddBottomSheet: (Pair<String, Int>) -> Unit = {
+    val onAddBottomSheet: (Pair<Int, PlaylistModel>) -> Unit = {
         sharedViewModel.addOpenBottomSheet(it)
     }
 
@@ -160,14 +160,14 @@ private fun MyLibraryContent(
     statePlayerViewModel: PlayerViewModel,
     statMyLibraryViewModel: MyLibraryViewModel,
     sharedViewModel: SharedViewModel,
-    listTypeLibrary: List<Pair<String, Int>>,
+    listTypeLibrary: List<Pair<Int, Int>>,
     onSubmit:(String) -> Unit,
     onSectionThree:(PlaylistModel)->Unit,
     onSectionFour :(PlaylistModel)->Unit,
     onPlaylistArtists:(PlaylistModel)->Unit,
     onOpenExploreSection31:()->Unit,
     onOpenExploreSection32:()->Unit,
-    onAddBottomSheet:(Pair<String, Int>) -> Unit,
+    onAddBottomSheet:(Pair<Int, PlaylistModel>) -> Unit,
     padding: Dp,
 ) {
 
@@ -180,19 +180,19 @@ private fun MyLibraryContent(
         // Read once per composition, so the search field and the title row never show together.
         if (status){
             TextFieldSearch(
-                focused = true,
-                onUpdateFocus = { focus ->
+                requestFocus = true,
+                onFocused = { focus ->
                     statMyLibraryViewModel.isFocused = focus
                 },
                 isActive = status,
                 txtQuery = txtQuery,
-                onNavigationIconClick = {
+                onActive = {
                     statMyLibraryViewModel.isActive = it
                 },
-                onValueChange = {
+                onQuery = {
                     statMyLibraryViewModel.txtQuery = it
                 },
-                onSubmit = onSubmit,
+                onSearch = onSubmit,
                 modifier = Modifier.fillMaxWidth().padding(end = 20.dp, bottom = 20.dp),
             )
         }else{
@@ -230,7 +230,7 @@ private fun MyLibraryContent(
             // Reload the search history once when a search reload is requested
             LaunchedEffect(statMyLibraryViewModel.isLoadingSearch) {
                 if (statMyLibraryViewModel.isLoadingSearch) {
-                    statMyLibraryViewModel.loadSearchLibraryList()
+                    statMyLibraryViewModel.getSearchLibraryList()
                     statMyLibraryViewModel.isLoadingSearch = false
                 }
             }
@@ -242,16 +242,16 @@ private fun MyLibraryContent(
             } ?: emptyList()
 
             MyLibrarySearchView(
-                viewModel = statMyLibraryViewModel,
-                result = listResult,
-                listTypeLibrary = listTypeLibrary,
+                myLibraryViewModel = statMyLibraryViewModel,
+                listHistorySearch = listResult,
+                listTypeSearch = listTypeLibrary,
                 onSubmit,
                 { item -> statMyLibraryViewModel.removeItemHistory(item) },
                 onSectionThree,
                 onSectionFour,
                 onPlaylistArtists,
-                onAddBottomSheet = onAddBottomSheet,
-                padding = padding,
+                openBottomSheetMore = onAddBottomSheet,
+                bottom = padding,
             )
         } else {
             // Refresh library data when either view model flags a reload
@@ -272,16 +272,16 @@ private fun MyLibraryContent(
             }
 
             ChildMyLibraryView(
-                state = statePlayerViewModel,
-                viewModel = statMyLibraryViewModel,
-                listTypeLibrary = listTypeLibrary,
-                onSectionThree = onSectionThree,
-                onSectionFour = onSectionFour,
-                onPlaylistArtists = onPlaylistArtists,
-                onOpenExploreSection31 = onOpenExploreSection31,
-                onOpenExploreSection32 = onOpenExploreSection32,
-                addBottomSheet = onAddBottomSheet,
-                padding = padding,
+                playerViewModel = statePlayerViewModel,
+                myLibraryViewModel = statMyLibraryViewModel,
+                listTypeSearch = listTypeLibrary,
+                onNavigationExplorePlaylist = onSectionThree,
+                onNavigationExploreAlbums = onSectionFour,
+                onNavigationExploreArtists = onPlaylistArtists,
+                onNavigationLikeSong = onOpenExploreSection31,
+                onNavigationRecentPlay = onOpenExploreSection32,
+                openBottomSheetMore = onAddBottomSheet,
+                bottom = padding,
             )
         }
     }
