@@ -524,11 +524,12 @@ class PlayerViewModel @Inject constructor(
 
     fun shuffleVideo() {
         // No-op unless both lists are non-empty. The queue is rebuilt from the whole original
-        // list, so already played videos return. isShuffle is read before it is flipped.
+        // list, so already played videos return. isShuffle is read before it is flipped:
+        // turning shuffle on shuffles, turning it off restores the original order.
         if (listVideoOriginal.isNotEmpty() && listVideosReadyPlay.isNotEmpty()) {
             listVideosReadyPlay.clear()
             listVideosReadyPlay.addAll(
-                if (isShuffle) listVideoOriginal.shuffled() else listVideoOriginal
+                if (!isShuffle) listVideoOriginal.shuffled() else listVideoOriginal
             )
             isShuffle = !isShuffle
         }
