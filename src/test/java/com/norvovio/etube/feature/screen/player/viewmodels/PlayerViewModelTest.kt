@@ -12,6 +12,7 @@ import com.norvovio.etube.core.model.VideoModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,6 +61,19 @@ class PlayerViewModelTest {
         viewModel.iRepeat = 1
         viewModel.lastSongs()
         assertEquals(listOf("a", "b", "c"), viewModel.listVideosReadyPlay.map { it.videoId })
+    }
+
+    @Test fun shuffleOnShufflesTheQueueAndShuffleOffRestoresItsOrder() {
+        val ids = (1..30).map { "v$it" }
+        viewModel.addVideosReadyPlay(ids.map { VideoModel(videoId = it) })
+
+        viewModel.shuffleVideo()
+        assertEquals(true, viewModel.isShuffle)
+        assertNotEquals(ids, viewModel.listVideosReadyPlay.map { it.videoId })
+        assertEquals(ids.toSet(), viewModel.listVideosReadyPlay.map { it.videoId }.toSet())
+
+        viewModel.shuffleVideo()
+        assertEquals(ids, viewModel.listVideosReadyPlay.map { it.videoId })
     }
 
     @Test fun noLinkDataSkipsToTheNextVideo() {
