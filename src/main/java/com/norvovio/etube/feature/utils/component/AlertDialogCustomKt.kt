@@ -1,10 +1,11 @@
 package com.norvovio.etube.feature.utils.component
 
-import S.e0_2
-import S.n2_2
-import S.s_2
-import S.u2_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -13,12 +14,12 @@ import com.norvovio.etube.feature.theme.Dark2
 import com.norvovio.etube.feature.theme.Greyscale100
 import com.norvovio.etube.feature.theme.Greyscale50
 import com.norvovio.etube.feature.theme.Primary500
-import o0.u_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * OK is the only path to onClick. Both the Cancel button and the dialog's own dismiss request call
  * onDismissRequest, so the caller cannot tell a cancel from a dismissal. Both buttons are fixed at
- * 45.dp by c_2.e.
+ * 45.dp.
  */
 @Composable
 fun AlertDialogCustom(
@@ -27,41 +28,41 @@ fun AlertDialogCustom(
     onClick: () -> Unit,
     onDismissRequest: () -> Unit,
 ) {
-    e0_2.a(
+    AlertDialog(
         title = {
-            n2_2.b(
+            Text(
                 text = title,
                 color = Greyscale50,
-                style = u2_2.a.current.g.copy(fontSize = 22.sp),
+                style = MaterialTheme.typography.titleLarge.copy(fontSize = 22.sp),
             )
         },
         dismissButton = {
-            e0_2.b(
+            Button(
                 onDismissRequest,
-                modifier = c_2.e(Modifier, 45.dp),
-                colors = s_2.a(Greyscale100, u_2.m, Greyscale100, u_2.m),
+                modifier = Modifier.height(45.dp),
+                colors = ButtonDefaults.buttonColors(Greyscale100, Color.Transparent, Greyscale100, Color.Transparent),
             ) {
-                n2_2.b(
+                Text(
                     text = "Cancel",
-                    color = Greyscale100)
+                    color = Color.White)
             }
         },
         confirmButton = {
-            e0_2.b(
+            Button(
                 onClick,
-                modifier = c_2.e(Modifier, 45.dp),
-                colors = s_2.a(Primary500, u_2.m, Primary500, u_2.m),
+                modifier = Modifier.height(45.dp),
+                colors = ButtonDefaults.buttonColors(Primary500, Color.Transparent, Primary500, Color.Transparent),
             ) {
-                n2_2.b(
+                Text(
                     text = "OK",
-                    color = u_2.m)
+                    color = Color.White)
             }
         },
         text = {
-            n2_2.b(
+            Text(
                 text = subtitle,
                 color = Greyscale50,
-                style = u2_2.a.current.h,
+                style = MaterialTheme.typography.titleMedium,
             )
         },
         onDismissRequest = {

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Error
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -33,7 +34,6 @@ import androidx.compose.ui.unit.sp
 import com.norvovio.etube.feature.theme.Primary500
 import com.norvovio.etube.feature.theme.RedError
 import kotlinx.coroutines.delay
-import y0.c_2
 
 /**
  * Shows a white, rounded toast near the bottom of the screen; text colour, icon and tint all
@@ -48,7 +48,7 @@ fun CustomizeToastContent(message: String, isSuccess: Boolean) {
         RedError
     }
     val icon = if (isSuccess) {
-        c_2.w()
+        Icons.Filled.CheckCircle
     } else {
         Icons.Filled.Error
     }
@@ -98,7 +98,7 @@ fun CustomizeToastContent(message: String, isSuccess: Boolean) {
                     modifier = Modifier.fillMaxWidth(1f),
                     color = textColor,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.d,
+                    fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Start
                 )
             }

@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -23,7 +25,6 @@ import com.norvovio.etube.core.model.PlaylistModel
 import com.norvovio.etube.feature.theme.Greyscale300
 import com.norvovio.etube.feature.theme.Greyscale400
 import com.norvovio.etube.feature.utils.other.ImageFromUrl
-import v5.a_2
 
 /**
  * One artist row: round 70 dp thumbnail, then title and description cut to one line each. Tapping
@@ -64,15 +65,15 @@ fun ItemArtists(
                     color = Color.White,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MaterialTheme.typography.h
+                    style = MaterialTheme.typography.titleMedium
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
-                    text = artistsModel.description.toString(),
+                    text = artistsModel.description ?: "",
                     color = Greyscale400,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MaterialTheme.typography.i
+                    style = MaterialTheme.typography.titleSmall
                 )
             }
             // The trailing icon appears only when onArtistClick is given. Its own clickable takes
@@ -80,7 +81,7 @@ fun ItemArtists(
             if (onArtistClick != null) {
                 Spacer(modifier = Modifier.width(10.dp))
                 Icon(
-                    imageVector = a_2.Y(),
+                    imageVector = Icons.Filled.MoreVert,
                     contentDescription = "",
                     modifier = Modifier
                         .size(24.dp)

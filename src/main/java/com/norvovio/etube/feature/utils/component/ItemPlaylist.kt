@@ -1,5 +1,6 @@
 package com.norvovio.etube.feature.utils.component
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -53,8 +54,9 @@ fun ItemPlaylist(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ImageFromUrl(
+                shape = RoundedCornerShape(10.dp),
                 url = playlistModel.thumbnail ?: "",
-                modifierImg = Modifier.size(70.dp)
+                modifier = Modifier.size(70.dp)
             )
             Spacer(modifier = Modifier.width(15.dp))
 

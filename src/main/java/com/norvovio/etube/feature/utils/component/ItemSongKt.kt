@@ -1,5 +1,6 @@
 package com.norvovio.etube.feature.utils.component
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -57,7 +58,8 @@ fun ItemSongs(
             if (type != ViewType.EXPLORE_CHART)
                 Spacer(modifier = Modifier.width(20.dp))
             ImageFromUrl(
-                imageUrl = videoModel.thumbnail ?: "",
+                shape = RoundedCornerShape(10.dp),
+                url = videoModel.thumbnail ?: "",
                 modifier = Modifier
                     .size(70.dp)
             )
@@ -88,11 +90,11 @@ fun ItemSongs(
                     // null content is printed by the string template as the text null.
                     val content = when (type) {
                         ViewType.EXPLORE ->
-                            "Songs | ${videoModel.content} | ${(videoModel.time ?: "").convertToTimeString()}"
+                            "Songs | ${videoModel.content} | ${convertToTimeString(videoModel.time ?: "")}"
 
                         ViewType.LIVE -> "Live Stream | ${videoModel.content}"
                         else ->
-                            "${videoModel.content} | ${(videoModel.time ?: "").convertToTimeString()}"
+                            "${videoModel.content} | ${convertToTimeString(videoModel.time ?: "")}"
                     }
                     Text(
                         text = content,
@@ -121,10 +123,10 @@ fun ItemSongs(
                                     6,
                                     PlaylistModel(
                                         title = videoModel.title,
-                                        content = videoModel.content,
+                                        description = videoModel.content,
                                         type = videoModel.type,
                                         thumbnail = videoModel.thumbnail,
-                                        videoId = videoModel.videoId,
+                                        youtubeID = videoModel.videoId,
                                         time = videoModel.time
                                     )
                                 )
@@ -133,10 +135,10 @@ fun ItemSongs(
                                     3,
                                     PlaylistModel(
                                         title = videoModel.title,
-                                        content = videoModel.content,
+                                        description = videoModel.content,
                                         type = videoModel.type,
                                         thumbnail = videoModel.thumbnail,
-                                        videoId = videoModel.videoId,
+                                        youtubeID = videoModel.videoId,
                                         time = videoModel.time
                                     )
                                 )

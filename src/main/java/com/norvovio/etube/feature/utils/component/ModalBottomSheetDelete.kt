@@ -25,6 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -142,7 +143,9 @@ fun ModalBottomSheetDelete(
                     colors = ButtonDefaults.buttonColors(containerColor = Dark3),
                     content = {
                         Text(
-                            text = ""
+                            text = "Cancel",
+                            style = MaterialTheme.typography.titleMedium,
+                            color = Color.White
                         )
                     }
                 )
@@ -167,7 +170,9 @@ fun ModalBottomSheetDelete(
                     colors = ButtonDefaults.buttonColors(containerColor = RedError.copy(alpha = 0.5f)),
                     content = {
                         Text(
-                            text = ""
+                            text = stringResource(R.string.DELETE),
+                            style = MaterialTheme.typography.titleMedium,
+                            color = Color.White
                         )
                     }
                 )

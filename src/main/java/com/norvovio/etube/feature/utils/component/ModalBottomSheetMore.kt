@@ -147,6 +147,7 @@ fun ModalBottomSheetMore(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         ImageFromUrl(
+                            shape = RoundedCornerShape(10.dp),
                             url = playlistModel?.second?.thumbnail ?: "",
                             modifier = Modifier.size(70.dp)
                         )

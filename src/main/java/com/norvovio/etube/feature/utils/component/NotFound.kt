@@ -46,7 +46,7 @@ fun NotFound(
                 text = text,
                 color = greyscale500,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.h
+                style = MaterialTheme.typography.titleMedium
             )
         }
     }

@@ -16,13 +16,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.norvovio.etube.R
 import com.norvovio.etube.feature.theme.greyscale500
 
 @Composable
-@Preview
 fun NotFoundSearch(modifier: Modifier) {
     val currentConfiguration = LocalConfiguration.current
     // The image is sized from the screen configuration, not the available space; a 360dp-wide
@@ -40,7 +38,7 @@ fun NotFoundSearch(modifier: Modifier) {
                     .size((screenWidthDp * 0.4).dp)
             )
             Spacer(Modifier.height(10.dp))
-            Text("Not Found", color = Color.f, textAlign = TextAlign.Center, style = MaterialTheme.typography.g)
+            Text("Not Found", color = Color.White, textAlign = TextAlign.Center, style = MaterialTheme.typography.titleLarge)
             Spacer(Modifier.height(10.dp))
             // The long message wraps within the full width, and TextAlign.Center keeps every
             // wrapped line centered.
@@ -48,7 +46,7 @@ fun NotFoundSearch(modifier: Modifier) {
                 "Sorry, the keyword you entered cannot be found, please check again or search with another keyword.",
                 color = greyscale500,
                 textAlign = TextAlign.Center,
-                style = MaterialTheme.typography.i
+                style = MaterialTheme.typography.titleSmall
             )
         }
     }

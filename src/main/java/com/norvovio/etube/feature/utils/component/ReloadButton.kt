@@ -27,7 +27,7 @@ fun ReloadButton(size: Int = 30, modifier: Modifier = Modifier) {
             modifier = Modifier
                 .size(size.dp)
                 .fillMaxSize(1f),
-            color = Color.f, strokeWidth = 3.dp
+            color = Color.White, strokeWidth = 3.dp
         )
     }
 }

@@ -21,13 +21,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.norvovio.etube.feature.theme.primary500
 
-@Preview
 @Composable
-fun ReloadScreen(modifier: Modifier = Modifier, backgroundColor: Color = Color.m) {
+fun ReloadScreen(modifier: Modifier = Modifier, backgroundColor: Color = Color.Transparent) {
     val configuration = LocalConfiguration.current
     val screenWidth = configuration.screenWidthDp
     // The card is 80% of screen width by 20% of screen height: 360x640dp gives 288x128dp.
@@ -50,7 +48,7 @@ fun ReloadScreen(modifier: Modifier = Modifier, backgroundColor: Color = Color.m
                 .width((screenWidth * 0.8).dp)
                 .height((screenHeight * 0.2).dp)
                 .background(
-                    color = Color.f.copy(alpha = 0.4f),
+                    color = Color.White.copy(alpha = 0.4f),
                     shape = RoundedCornerShape(15.dp)
                 ),
             contentAlignment = Alignment.Center
@@ -72,8 +70,8 @@ fun ReloadScreen(modifier: Modifier = Modifier, backgroundColor: Color = Color.m
                 Spacer(Modifier.height(20.dp))
                 Text(
                     "Loading...",
-                    color = Color.f,
-                    style = MaterialTheme.typography.h.copy(fontWeight = FontWeight.b)
+                    color = Color.White,
+                    style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.SemiBold)
                 )
             }
         }

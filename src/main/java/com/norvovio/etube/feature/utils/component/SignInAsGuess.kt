@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -34,7 +35,7 @@ fun SignInAsGuess(onLogin: () -> Unit, modifier: Modifier) {
         Text(
             text = stringResource(id = R.string.YOU_HAVE_TO_SIGN_IN),
             style = MaterialTheme.typography.titleLarge.copy(
-                color = o0.u_2.f,
+                color = Color.White,
                 fontSize = 22.sp,
                 textAlign = TextAlign.Center,
                 lineHeight = 32.sp
@@ -51,11 +52,16 @@ fun SignInAsGuess(onLogin: () -> Unit, modifier: Modifier) {
                 .align(Alignment.CenterHorizontally),
             colors = ButtonDefaults.buttonColors(
                 containerColor = primary500,
-                contentColor = o0.u_2.m,
+                contentColor = Color.Transparent,
                 disabledContainerColor = primary500,
-                disabledContentColor = o0.u_2.m
+                disabledContentColor = Color.Transparent
             )
         ) {
+            Text(
+                text = stringResource(id = R.string.SIGN_IN),
+                style = MaterialTheme.typography.titleMedium,
+                color = Color.White
+            )
         }
     }
 }

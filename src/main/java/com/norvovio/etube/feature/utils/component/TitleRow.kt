@@ -10,6 +10,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -38,7 +39,7 @@ fun TitleRow(
         Text(
             text = title,
             style = MaterialTheme.typography.titleLarge.copy(
-                color = o0.u_2.f,
+                color = Color.White,
                 fontSize = 20.sp
             )
         )

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
@@ -40,14 +42,14 @@ fun ItemAccount(
             , tint = Color.White
         )
         Spacer(Modifier.width(15.dp))
-        Text(text = title, style = MaterialTheme.typography.h, color = Color.White)
+        Text(text = title, style = MaterialTheme.typography.titleMedium, color = Color.White)
         // Takes all leftover width, so the supplement and the trailing switch or icon sit at the
         // right edge; this works because the row fills the full width.
         Spacer(Modifier.weight(1f))
         // Only style 2 shows the supplement text; for styles 1 and 3 the supplement argument is
         // ignored.
         if(style == 2){
-            Text(text = supplement, style = MaterialTheme.typography.h, color = greyscale400)
+            Text(text = supplement, style = MaterialTheme.typography.titleMedium, color = greyscale400)
             Spacer(Modifier.width(15.dp))
         }
         // Any style other than 3, including values outside 1 to 3, falls back to the trailing
@@ -69,7 +71,7 @@ fun ItemAccount(
                 )
             )
         }else{
-            Icon(imageVector = O8.b_2.v()
+            Icon(imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight
                 , contentDescription = ""
                 , modifier = Modifier.size(32.dp),tint = Color.White)
         }

@@ -1,6 +1,6 @@
 package com.norvovio.etube.feature.screen.account.data;
 
-import K7.o_2;
+import kotlin.collections.CollectionsKt;
 
 import com.norvovio.etube.R;
 
@@ -14,8 +14,8 @@ public final class DataAccountKt {
     /**
      * Built once at class load. Every call to the getter returns this same instance.
      */
-    private static final List<Integer> listPlayer = o_2.R(new Integer[]{R.string.SECONDS_5, R.string.SECONDS_10, R.string.SECONDS_30});
-    private static final List<Integer> listLanguage = o_2.R(new Integer[]{R.string.ENGLISH, R.string.VIETNAMESE});
+    private static final List<Integer> listPlayer = CollectionsKt.listOf(new Integer[]{R.string.SECONDS_5, R.string.SECONDS_10, R.string.SECONDS_30});
+    private static final List<Integer> listLanguage = CollectionsKt.listOf(new Integer[]{R.string.ENGLISH, R.string.VIETNAMESE});
 
     public static final List<Integer> getListLanguage() {
         return listLanguage;

@@ -2,7 +2,8 @@ package com.norvovio.etube.feature.screen.account.data;
 
 import com.norvovio.etube.R;
 
-import v5.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each entry pairs an icon drawable with a title string resource.
@@ -18,11 +19,11 @@ public enum SupportAccount {
     /**
      * Built once from values(), so its order follows declaration order.
      */
-    private static final Q7.a_2 $ENTRIES = a_2.U(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int icon;
     private final int title;
 
-    public static Q7.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -54,7 +54,7 @@ internal fun LazyItemScope.AccountLazyItems(
         TabOption(
             id = R.string.LANGUAGE,
             isArrowOption = true,
-            icon = R.drawable.ic_opt_lang,
+            icon = R.drawable.ic_account_language,
             onClick = {
                 onSettingSelected(0, accountViewModel)
             }
@@ -66,7 +66,7 @@ internal fun LazyItemScope.AccountLazyItems(
         TabOption(
             id = R.string.PLAYER,
             isArrowOption = true,
-            icon = R.drawable.ic_opt_player,
+            icon = R.drawable.ic_account_speed_time,
             onClick = {
                 onSettingSelected(1, accountViewModel)
             }
@@ -118,7 +118,7 @@ internal fun LazyItemScope.AccountLazyItems(
         )
         Spacer(modifier = Modifier.height(10.dp))
         SettingOption(
-            id = R.string.ABOUT_US,
+            id = R.string.ABOUT_ETUBE,
             modifier = Modifier.padding(start = 20.dp),
             onClick = {
                 onSupportOption(
@@ -132,7 +132,7 @@ internal fun LazyItemScope.AccountLazyItems(
         )
         // The logout button exists only with a session. After a logout clears the session, the
         // next composition removes it.
-        if (accountViewModel.getLoginSessionImpl()
+        if (accountViewModel.loginSessionImpl
                 .getLoginSession() != null
         ) {
             Spacer(modifier = Modifier.height(10.dp))
@@ -171,11 +171,11 @@ private fun onPremiumClick(
     onClickVipPremium: (String, String) -> Unit,
     onClickFreeMember: () -> Unit,
 ) {
-    if (freeMemberViewModel.isPurchased()) {
+    if (freeMemberViewModel.isPurchased) {
         val namePackage = freeMemberViewModel.getNamePackage()
         // A single fallback covers both a null package name and a null due date, so both arguments
         // can carry the same text.
-        val fallback = ByteStringCodec.decode(AccountLazyStrings.stringTable, 0, 14, 1900)
+        val fallback = ByteStringCodec.decodeChars(AccountLazyStrings.stringTable, 0, 14, 1900)
         onClickVipPremium(
             namePackage ?: fallback,
             freeMemberViewModel.formattedDueDate() ?: fallback
@@ -190,11 +190,11 @@ private fun onSettingSelected(index: Int, accountViewModel: AccountViewModel) {
     // Index values other than 0 and 1 are ignored.
     when (index) {
         0 -> {
-            accountViewModel.setLanguage(true)
+            accountViewModel.isLanguage = true
         }
 
         1 -> {
-            accountViewModel.setPlayerSetting(true)
+            accountViewModel.isPlayerSetting = true
         }
     }
 }
@@ -208,7 +208,7 @@ private fun onSupportOption(
 ) {
     when (index) {
         0 -> {
-            accountViewModel.setSupport(true)
+            accountViewModel.isSupport = true
         }
 
         1 -> {
@@ -241,7 +241,7 @@ private fun onSupportOption(
                         Intent(
                             action,
                             Uri.parse(
-                                ByteStringCodec.decode(
+                                ByteStringCodec.decodeChars(
                                     AccountLazyStrings.stringTable,
                                     40,
                                     38,

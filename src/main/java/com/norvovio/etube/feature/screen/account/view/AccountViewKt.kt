@@ -40,8 +40,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.norvovio.etube.R
 import com.norvovio.etube.feature.screen.account.component.ModalBottomSheetSupport
-import com.norvovio.etube.feature.screen.account.data.getListLanguage
-import com.norvovio.etube.feature.screen.account.data.getListPlayer
+import com.norvovio.etube.feature.screen.account.data.DataAccountKt.getListLanguage
+import com.norvovio.etube.feature.screen.account.data.DataAccountKt.getListPlayer
 import com.norvovio.etube.feature.screen.account.viewmodels.AccountViewModel
 import com.norvovio.etube.feature.screen.account.viewmodels.MainProfileViewModel
 import com.norvovio.etube.feature.screen.player.viewmodels.PlayerViewModel
@@ -74,31 +74,31 @@ fun AccountView(
 
     // Both flags are read during composition so that the effect below restarts whenever either one
     // changes.
-    val isLoading = accountViewModel.isLoading()
-    val isLoadingAccount = mainProfileViewModel.isLoadingAccount()
+    val isLoading = accountViewModel.isLoading
+    val isLoadingAccount = mainProfileViewModel.isLoadingAccount
 
     LaunchedEffect(isLoading, isLoadingAccount) {
         // This re-reads the live flags rather than trusting the keys, so a restart caused by
         // clearing a flag finds both false and does nothing. With no session or no user, the
         // fallbacks "No name" and "No email" are stored.
-        if (accountViewModel.isLoading() || mainProfileViewModel.isLoadingAccount()) {
-            accountViewModel.setName(
-                accountViewModel.getLoginSessionImpl().getLoginSession()?.getUser()?.getName()
+        if (accountViewModel.isLoading || mainProfileViewModel.isLoadingAccount) {
+            accountViewModel.name = (
+                accountViewModel.loginSessionImpl.getLoginSession()?.user?.name
                     ?: "No name"
             )
-            accountViewModel.setEmail(
-                accountViewModel.getLoginSessionImpl().getLoginSession()?.getUser()?.getEmail()
+            accountViewModel.email = (
+                accountViewModel.loginSessionImpl.getLoginSession()?.user?.email
                     ?: "No email"
             )
 
             // Each flag is cleared only if set. Clearing one changes a key and restarts the effect
             // once more, which then exits through the check above.
-            if (accountViewModel.isLoading()) {
-                accountViewModel.setLoading(false)
+            if (accountViewModel.isLoading) {
+                accountViewModel.isLoading = false
             }
 
-            if (mainProfileViewModel.isLoadingAccount()) {
-                mainProfileViewModel.setLoadingAccount(false)
+            if (mainProfileViewModel.isLoadingAccount) {
+                mainProfileViewModel.isLoadingAccount = false
             }
         }
     }
@@ -153,7 +153,7 @@ fun AccountView(
                 ) {
                     // A signed-in user sees the cached name and email. These are filled only by
                     // the effect above, so they can be stale until a loading flag is set again.
-                    if (accountViewModel.getLoginSessionImpl().getLoginSession() == null) {
+                    if (accountViewModel.loginSessionImpl.getLoginSession() == null) {
                         Text(
                             text = stringResource(id = R.string.SIGN_IN),
                             color = Color.White,
@@ -161,13 +161,13 @@ fun AccountView(
                         )
                     } else {
                         Text(
-                            text = accountViewModel.getName(),
+                            text = accountViewModel.name,
                             color = Color.White,
                             style = MaterialTheme.typography.titleLarge
                         )
                         Spacer(modifier = Modifier.height(5.dp))
                         Text(
-                            text = accountViewModel.getEmail(),
+                            text = accountViewModel.email,
                             style = MaterialTheme.typography.titleMedium.copy(
                                 color = Color.White,
                                 fontSize = 14.sp,
@@ -185,7 +185,7 @@ fun AccountView(
                 )
             }
         }
-        val listState = accountViewModel.getListState()
+        val listState = accountViewModel.listState
         // weight(1f) gives the list all the height below the 130dp header. Its state comes from
         // the view model, so the scroll position outlives this composable.
         LazyColumn(
@@ -212,7 +212,7 @@ fun AccountView(
 
     // The sheets come after the Column so they draw over the screen. Each dismiss or selection
     // clears its own flag, which removes the sheet.
-    if (accountViewModel.isLanguage()) {
+    if (accountViewModel.isLanguage) {
         val title = stringResource(R.string.LANGUAGE)
 
         ModalBottomSheetSelection(
@@ -235,7 +235,7 @@ fun AccountView(
         )
     }
 
-    if (accountViewModel.isPlayerSetting()) {
+    if (accountViewModel.isPlayerSetting) {
         val title = stringResource(R.string.PLAYER)
 
         ModalBottomSheetSelection(
@@ -253,7 +253,7 @@ fun AccountView(
         )
     }
 
-    if (accountViewModel.isSupport()) {
+    if (accountViewModel.isSupport) {
         ModalBottomSheetSupport(
             faceBooks = {
                 openFacebook(context)
@@ -274,9 +274,9 @@ fun AccountView(
  */
 private fun isLanguageSelected(accountViewModel: AccountViewModel, id: Int): Boolean {
     return if (id == R.string.VIETNAMESE) {
-        accountViewModel.getPreferencesManager().getStringLanguage() == "vi"
+        accountViewModel.preferencesManager.getStringLanguage() == "vi"
     } else {
-        accountViewModel.getPreferencesManager().getStringLanguage() == "en"
+        accountViewModel.preferencesManager.getStringLanguage() == "en"
     }
 }
 
@@ -291,22 +291,22 @@ private fun changeLanguage(
     id: Int,
 ) {
     if (id == R.string.VIETNAMESE) {
-        accountViewModel.getPreferencesManager().saveStringLanguage("vi")
-        context.changeLocales(
-            appLanguage = "vi"
+        accountViewModel.preferencesManager.saveStringLanguage("vi")
+        changeLocales(
+            context, "vi"
         )
     } else {
-        accountViewModel.getPreferencesManager().saveStringLanguage("en")
-        context.changeLocales(
-            appLanguage = "en"
+        accountViewModel.preferencesManager.saveStringLanguage("en")
+        changeLocales(
+            context, "en"
         )
     }
-    accountViewModel.setLanguage(false)
-    playerViewModel.setChangeLanguage(true)
+    accountViewModel.isLanguage = false
+    playerViewModel.isChangeLanguage = true
 }
 
 private fun dismissLanguage(accountViewModel: AccountViewModel) {
-    accountViewModel.setLanguage(false)
+    accountViewModel.isLanguage = false
 }
 
 /**
@@ -315,11 +315,11 @@ private fun dismissLanguage(accountViewModel: AccountViewModel) {
  */
 private fun isRewindSelected(accountViewModel: AccountViewModel, id: Int): Boolean {
     return if (id == R.string.SECONDS_5) {
-        accountViewModel.getPreferencesManager().getIntRewind() == 5
+        accountViewModel.preferencesManager.getIntRewind() == 5
     } else if (id == R.string.SECONDS_10) {
-        accountViewModel.getPreferencesManager().getIntRewind() == 10
+        accountViewModel.preferencesManager.getIntRewind() == 10
     } else {
-        accountViewModel.getPreferencesManager().getIntRewind() == 30
+        accountViewModel.preferencesManager.getIntRewind() == 30
     }
 }
 
@@ -329,17 +329,17 @@ private fun isRewindSelected(accountViewModel: AccountViewModel, id: Int): Boole
  */
 private fun selectRewindSeconds(id: Int, accountViewModel: AccountViewModel) {
     if (id == R.string.SECONDS_5) {
-        accountViewModel.getPreferencesManager().saveIntRewind(5)
+        accountViewModel.preferencesManager.saveIntRewind(5)
     } else if (id == R.string.SECONDS_10) {
-        accountViewModel.getPreferencesManager().saveIntRewind(10)
+        accountViewModel.preferencesManager.saveIntRewind(10)
     } else {
-        accountViewModel.getPreferencesManager().saveIntRewind(30)
+        accountViewModel.preferencesManager.saveIntRewind(30)
     }
-    accountViewModel.setPlayerSetting(false)
+    accountViewModel.isPlayerSetting = false
 }
 
 private fun dismissPlayerSetting(accountViewModel: AccountViewModel) {
-    accountViewModel.setPlayerSetting(false)
+    accountViewModel.isPlayerSetting = false
 }
 
 /**
@@ -367,7 +367,7 @@ private fun openTelegram(context: Context) {
 }
 
 private fun dismissSupport(accountViewModel: AccountViewModel) {
-    accountViewModel.setSupport(false)
+    accountViewModel.isSupport = false
 }
 
 /**
@@ -379,7 +379,7 @@ private fun onAccountClick(
     onNavigationMainAccount: () -> Unit,
     onLogin: () -> Unit,
 ) {
-    if (accountViewModel.getLoginSessionImpl().getLoginSession() == null) {
+    if (accountViewModel.loginSessionImpl.getLoginSession() == null) {
         onLogin()
     } else {
         onNavigationMainAccount()

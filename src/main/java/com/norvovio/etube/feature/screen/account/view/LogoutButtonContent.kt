@@ -26,8 +26,8 @@ internal fun RowScope.LogoutButtonContent(
     freeMemberViewModel: FreeMemberViewModel,
     onToast: (String, Boolean) -> Unit,
 ) {
-    val accountUiState = accountViewModel.getAccountUiState()
-    if (accountUiState.getLoading() == true) {
+    val accountUiState = accountViewModel.accountUiState
+    if (accountUiState.loading == true) {
         ReloadButton(
             modifier = Modifier.weight(1f)
         )
@@ -35,21 +35,21 @@ internal fun RowScope.LogoutButtonContent(
     }
     // These branches run during composition, so each resets the state that triggered it. Without
     // that, every recomposition would clear data and toast again.
-    if (accountUiState.getSuccess() == true) {
+    if (accountUiState.success == true) {
         resetViewModel()
-        accountViewModel.getLoginSessionImpl().clearAllData()
+        accountViewModel.loginSessionImpl.clearAllData()
         // Setting this flag makes AccountView refill name and email from the now-cleared session.
         // An error also clears the local session, but it skips resetViewModel and the free member
         // logout.
-        mainProfileViewModel.setLoadingAccount(true)
+        mainProfileViewModel.isLoadingAccount = true
         freeMemberViewModel.logout()
         onToast("You have successfully logged out.", true)
-        accountUiState.setSuccess(false)
-    } else if (accountUiState.getErrorMessage() != null) {
-        accountViewModel.getLoginSessionImpl().clearAllData()
-        mainProfileViewModel.setLoadingAccount(true)
-        onToast(accountUiState.getErrorMessage() ?: "", false)
-        accountUiState.setErrorMessage(null)
+        accountUiState.success = false
+    } else if (accountUiState.errorMessage != null) {
+        accountViewModel.loginSessionImpl.clearAllData()
+        mainProfileViewModel.isLoadingAccount = true
+        onToast(accountUiState.errorMessage ?: "", false)
+        accountUiState.errorMessage = null
     }
 
     Text(

@@ -1,8 +1,7 @@
 package com.norvovio.etube.feature.screen.account.viewmodels
 
-import D.E_2
-import H8.d_2
 import android.content.Context
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -13,6 +12,9 @@ import com.norvovio.etube.core.data.local.LoginSessionImpl
 import com.norvovio.etube.core.data.local.PreferencesManager
 import com.norvovio.etube.feature.screen.account.state.AccountUiState
 import com.norvovio.etube.service.handleApiCall
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -23,10 +25,11 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
-class AccountViewModel(
+@HiltViewModel
+class AccountViewModel @Inject constructor(
     val loginSessionImpl: LoginSessionImpl,
     val preferencesManager: PreferencesManager,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : ViewModel() {
 
     var isLoading by mutableStateOf(true)
@@ -38,7 +41,7 @@ class AccountViewModel(
     var isPlayerSetting by mutableStateOf(false)
     var isSupport by mutableStateOf(false)
 
-    val listState = E_2(0, 0)
+    val listState = LazyListState(0, 0)
 
     var accountUiState by mutableStateOf(AccountUiState())
         private set
@@ -49,7 +52,7 @@ class AccountViewModel(
      */
     private fun logoutSuccess(response: Any) {
         Purchases.sharedInstance.logOut()
-        accountUiState = accountUiState.copy(isLoading = false, isLogoutSuccess = true, logoutError = null)
+        accountUiState = accountUiState.copy(loading = false, success = true, errorMessage = null)
     }
 
     /**
@@ -57,11 +60,11 @@ class AccountViewModel(
      * message kept for the UI.
      */
     private fun logoutFailure(errorMessage: String) {
-        accountUiState = accountUiState.copy(isLoading = false, isLogoutSuccess = false, logoutError = errorMessage.toString())
+        accountUiState = accountUiState.copy(loading = false, success = false, errorMessage = errorMessage.toString())
     }
 
     private fun logoutError(errorMessage: String) {
-        accountUiState = accountUiState.copy(isLoading = false, isLogoutSuccess = false, logoutError = errorMessage.toString())
+        accountUiState = accountUiState.copy(loading = false, success = false, errorMessage = errorMessage.toString())
     }
 
     /**
@@ -69,14 +72,14 @@ class AccountViewModel(
      * resets it.
      */
     fun logoutApi() {
-        accountUiState = accountUiState.copy(isLoading = true)
+        accountUiState = accountUiState.copy(loading = true)
         viewModelScope.launch {
             handleApiCall(context = context,
-                method = "POST", endpoint = "v2/logout", params = mapOf("" to ""),
+                method = "POST", endpoint = "v2/logout", apiBody = mapOf("" to ""),
                 onSuccess = ::logoutSuccess,
-                onFailure = ::logoutFailure,
+                onException = ::logoutFailure,
                 onError = ::logoutError,
-                requiresAuth = true)
+                checkToken = true)
         }
     }
 
@@ -110,12 +113,12 @@ class AccountViewModel(
                     .addHeader("Authorization", "")
                     .build()
 
-                println("request: ${d_2.k(request.body.toString(), null)}")
+                println("request: ${request.body.toString()}")
 
                 // execute() blocks the calling thread until the response arrives, which is why
                 // this runs on Dispatchers.IO.
                 val response = client.newCall(request).execute()
-                println("response: ${d_2.k(response.body.toString(), null)}")
+                println("response: ${response.body.toString()}")
             }
         }
     }

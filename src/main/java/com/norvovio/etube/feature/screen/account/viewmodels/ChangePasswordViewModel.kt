@@ -13,9 +13,13 @@ import com.norvovio.etube.R
 import com.norvovio.etube.core.internet.NetworkState
 import com.norvovio.etube.feature.screen.account.state.ChangePasswordUiState
 import com.norvovio.etube.service.handleApiCall
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class ChangePasswordViewModel(private val context: Context) : ViewModel() {
+@HiltViewModel
+class ChangePasswordViewModel @Inject constructor(@ApplicationContext private val context: Context) : ViewModel() {
 
     var oldPassword by mutableStateOf(TextFieldValue(""))
     var newPassword by mutableStateOf(TextFieldValue(""))
@@ -36,18 +40,18 @@ class ChangePasswordViewModel(private val context: Context) : ViewModel() {
      * Despite the name, this is the success callback: it clears loading and sets isSuccess.
      */
     private fun setPasswordLoadingState(response: Any) {
-        changePasswordState = changePasswordState.copy(isLoading = false, isSuccess = true)
+        changePasswordState = changePasswordState.copy(loading = false, success = true)
     }
 
     /**
      * Failure and error both only set message; isSuccess keeps its previous value.
      */
     private fun setPasswordMessageState(errorMessage: String) {
-        changePasswordState = changePasswordState.copy(isLoading = false, message = errorMessage)
+        changePasswordState = changePasswordState.copy(loading = false, errorMessage = errorMessage)
     }
 
     private fun setPasswordErrorState(errorMessage: String) {
-        changePasswordState = changePasswordState.copy(isLoading = false, message = errorMessage)
+        changePasswordState = changePasswordState.copy(loading = false, errorMessage = errorMessage)
     }
 
     fun putChangePasswordApi(old: String, new: String) {
@@ -58,18 +62,18 @@ class ChangePasswordViewModel(private val context: Context) : ViewModel() {
             return
         }
 
-        changePasswordState = changePasswordState.copy(isLoading = true)
+        changePasswordState = changePasswordState.copy(loading = true)
 
         viewModelScope.launch {
             // Only the old and new passwords are sent; confirmPassword is never passed, so any
             // match check must happen before this call.
             handleApiCall(context = context,
                 method = "PUT", endpoint = "v2/user/update-password",
-                params = mapOf("old_password" to old, "new_password" to new),
+                apiBody = mapOf("old_password" to old, "new_password" to new),
                 onSuccess = ::setPasswordLoadingState,
-                onFailure = ::setPasswordMessageState,
+                onException = ::setPasswordMessageState,
                 onError = ::setPasswordErrorState,
-                requiresAuth = true
+                checkToken = true
             )
         }
     }

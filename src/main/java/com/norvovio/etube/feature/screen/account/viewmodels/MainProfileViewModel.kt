@@ -15,6 +15,9 @@ import com.norvovio.etube.core.internet.NetworkState
 import com.norvovio.etube.feature.screen.account.state.DeleteAccountUiState
 import com.norvovio.etube.feature.screen.account.state.EditProfileUiState
 import com.norvovio.etube.service.handleApiCall
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 
@@ -22,7 +25,8 @@ import kotlinx.coroutines.launch
  * Holds the Compose state for the profile screen. The context is used for toasts and for
  * handleApiCall.
  */
-class MainProfileViewModel(val loginSessionImpl: LoginSessionImpl, private val context: Context) : ViewModel() {
+@HiltViewModel
+class MainProfileViewModel @Inject constructor(val loginSessionImpl: LoginSessionImpl, @ApplicationContext private val context: Context) : ViewModel() {
     var isLoading by mutableStateOf(true)
     var isLoadingAccount by mutableStateOf(false)
     var isDeleteAccount by mutableStateOf(false)
@@ -46,21 +50,22 @@ class MainProfileViewModel(val loginSessionImpl: LoginSessionImpl, private val c
         if(NetworkState.isConnected()) {
             // The loading flag is set before launching so the UI shows progress before the request
             // starts.
-            deleteAccountUiState = deleteAccountUiState.copy(isLighting = true)
+            deleteAccountUiState = deleteAccountUiState.copy(loading = true)
             viewModelScope.launch {
                 handleApiCall(
                     context = context,
                     method = "DELETE",
-                    subUrl = "v2/user",
+                    endpoint = "v2/user",
                     onError = { s: String? -> onDeleteAccountError(this@MainProfileViewModel, result, s) },
-                    onFailed = { s: String? -> onDeleteAccountFailed(this@MainProfileViewModel, result, s) },
+                    onException = { s: String? -> onDeleteAccountFailed(this@MainProfileViewModel, result, s) },
                     onSuccess = { response: Any? -> onDeleteAccountSuccess(result, response) },
-                    body = emptyMap(),
-                    withToken = true
+                    apiBody = emptyMap(),
+                    checkToken = true
                 )
             }
         } else {
             Toast.makeText(context, R.string.NO_INTERNET_CONNECTION, Toast.LENGTH_SHORT).show()
+            result.complete(false)
         }
 
         return result.await()
@@ -94,17 +99,17 @@ class MainProfileViewModel(val loginSessionImpl: LoginSessionImpl, private val c
 
     fun putEditProfileApi(newName: String) {
         if(NetworkState.isConnected()) {
-            editProfileUiState = editProfileUiState.copy(isLighting = true)
+            editProfileUiState = editProfileUiState.copy(loading = true)
             viewModelScope.launch {
                 handleApiCall(
                     context = context,
                     method = "PUT",
-                    subUrl = "v2/user",
+                    endpoint = "v2/user",
                     onSuccess = { response: Any -> onEditProfileSuccess(this@MainProfileViewModel, newName, response) },
                     onError = { s: String? -> onEditProfileError(this@MainProfileViewModel, s) },
-                    onFailed = { s: String? -> onEditProfileFailure(this@MainProfileViewModel, s) },
-                    body = mapOf("name" to newName),
-                    withToken = true
+                    onException = { s: String? -> onEditProfileFailure(this@MainProfileViewModel, s) },
+                    apiBody = mapOf("name" to newName),
+                    checkToken = true
                 )
             }
         } else {
@@ -120,14 +125,14 @@ class MainProfileViewModel(val loginSessionImpl: LoginSessionImpl, private val c
         model: MainProfileViewModel,
         message: String?
     ) {
-        model.editProfileUiState = model.editProfileUiState.copy(isLighting = false, error = message)
+        model.editProfileUiState = model.editProfileUiState.copy(loading = false, errorMessage = message)
     }
 
     private fun onEditProfileError(
         model: MainProfileViewModel,
         message: String?
     ) {
-        model.editProfileUiState = model.editProfileUiState.copy(isLighting = false, error = message)
+        model.editProfileUiState = model.editProfileUiState.copy(loading = false, errorMessage = message)
     }
 
     private fun onEditProfileSuccess(
@@ -147,6 +152,6 @@ class MainProfileViewModel(val loginSessionImpl: LoginSessionImpl, private val c
             val data1 = session.copy(user = user?.copy(name = newName))
             model.loginSessionImpl.saveLoginSession(data1)
         }
-        model.editProfileUiState = model.editProfileUiState.copy(isLighting = false, isSuccess = true)
+        model.editProfileUiState = model.editProfileUiState.copy(loading = false, success = true)
     }
 }
