@@ -105,53 +105,53 @@ fun ChangePasswordView(
                 .imePadding()
         ) {
             CustomTextFieldPassword(
-                label = stringResource(R.string.OLD_PASSWORD),
-                value = model.oldPassword,
+                title = stringResource(R.string.OLD_PASSWORD),
+                text = model.oldPassword,
                 error = model.isOldPasswordError,
                 visible = model.oldPasswordVisible,
-                onValueChange = {
+                onTextChanged = {
                     model.oldPassword = it
                 },
-                onErrorChange = {
+                onErrorChanged = {
                     model.isOldPasswordError = it
                 },
-                onVisibleChange = {
+                onVisibleChanged = {
                     model.oldPasswordVisible = it
                 }
             )
             Spacer(modifier = Modifier.height(20.dp))
             CustomTextFieldPassword(
-                label = stringResource(R.string.NEW_PASSWORD),
-                value = model.newPassword,
+                title = stringResource(R.string.NEW_PASSWORD),
+                text = model.newPassword,
                 error = model.isNewPasswordError,
                 visible = model.newPasswordVisible,
-                onValueChange = {
+                onTextChanged = {
                     model.newPassword = it
                 },
-                onErrorChange = {
+                onErrorChanged = {
                     model.isNewPasswordError = it
                 },
-                onVisibleChange = {
+                onVisibleChanged = {
                     model.newPasswordVisible = it
                 }
             )
             Spacer(modifier = Modifier.height(20.dp))
             CustomTextFieldPassword(
-                label = stringResource(R.string.CONFIRM_NEW_PASSWORD),
-                value = model.confirmPassword,
+                title = stringResource(R.string.CONFIRM_NEW_PASSWORD),
+                text = model.confirmPassword,
                 error = model.isConfirmPasswordError,
                 matchPassword = model.newPassword.text,
                 visible = model.confirmPasswordVisible,
-                onValueChange = {
+                onTextChanged = {
                     model.confirmPassword = it
                 },
-                onErrorChange = {
+                onErrorChanged = {
                     model.isConfirmPasswordError = it
                 },
-                onVisibleChange = {
+                onVisibleChanged = {
                     model.confirmPasswordVisible = it
                 },
-                onKeyboardDone = {
+                onDone = {
                     changePassword(model)
                 }
             )

@@ -13,6 +13,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -55,6 +59,12 @@ fun EditProfileView(mainProfileViewModel: MainProfileViewModel, onBack: () -> Un
                 onClick = {
                     onBack()
                 }) {
+                Icon(
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+                    contentDescription = "",
+                    modifier = Modifier.size(28.dp),
+                    tint = Color.White
+                )
             }
             Spacer(modifier = Modifier.width(10.dp))
             Text(
@@ -73,20 +83,20 @@ fun EditProfileView(mainProfileViewModel: MainProfileViewModel, onBack: () -> Un
         Column(modifier = Modifier.fillMaxSize().padding(20.dp).imePadding(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // name
             CustomTextField(
-                false,
+                true,
                 stringResource(R.string.NAME),
                 stringResource(R.string.YOUR_NAME),
                 R.drawable.ic_name,
                 mainProfileViewModel.name,
                 mainProfileViewModel.isNameError,
                 {
-                    mainProfileViewModel.setName(it)
+                    mainProfileViewModel.name = it
                 },
                 {
                     mainProfileViewModel.clearName()
                 },
                 {
-                    mainProfileViewModel.setNameError(it)
+                    mainProfileViewModel.isNameError = it
                 },
                 {
                     // This callback on the name field goes through the same validated path as the
@@ -104,13 +114,13 @@ fun EditProfileView(mainProfileViewModel: MainProfileViewModel, onBack: () -> Un
                 mainProfileViewModel.email,
                 mainProfileViewModel.isEmailError,
                 {
-                    mainProfileViewModel.setEmail(it)
+                    mainProfileViewModel.email = it
                 },
                 {
                     mainProfileViewModel.clearEmail()
                 },
                 {
-                    mainProfileViewModel.setEmailError(it)
+                    mainProfileViewModel.isEmailError = it
                 },
                 null,
                 1
@@ -155,7 +165,7 @@ fun EditProfileView(mainProfileViewModel: MainProfileViewModel, onBack: () -> Un
                     if (editProfile.success == true) {
                         onToast("Edit profile successfully.", false)
                         onBack()
-                        mainProfileViewModel.setLoadingAccount(true)
+                        mainProfileViewModel.isLoadingAccount = true
                         // Cleared after handling so a later recomposition doesn't show the toast
                         // or call onBack again.
                         editProfile.success = false

@@ -111,30 +111,28 @@ fun MainProfile(
             }
             Spacer(Modifier.height(20.dp))
             CustomTextField(
-                isPassword = false,
-                label = stringResource(R.string.NAME),
+                title = stringResource(R.string.NAME),
                 placeholder = stringResource(R.string.YOUR_NAME),
                 icon = R.drawable.ic_name,
-                value = mainProfileViewModel.name,
-                isError = mainProfileViewModel.isNameError,
-                onValueChange = { text -> mainProfileViewModel.name = text },
-                onClear = { mainProfileViewModel.clearName() },
-                onErrorChange = { mainProfileViewModel.isNameError = it },
+                text = mainProfileViewModel.name,
+                error = mainProfileViewModel.isNameError,
+                onTextChanged = { text -> mainProfileViewModel.name = text },
+                onClearText = { mainProfileViewModel.clearName() },
+                onErrorChanged = { mainProfileViewModel.isNameError = it },
             )
             Spacer(Modifier.height(20.dp))
             // Read-only, so only the name can be changed on this screen. The email is shown for
             // reference.
             CustomTextField(
-                isPassword = false,
-                label = stringResource(R.string.EMAIL),
+                title = stringResource(R.string.EMAIL),
                 placeholder = stringResource(R.string.YOUR_EMAIL),
                 icon = R.drawable.ic_email,
-                value = mainProfileViewModel.email,
-                isError = mainProfileViewModel.isEmailError,
-                onValueChange = { text -> mainProfileViewModel.email = text },
-                onClear = { mainProfileViewModel.clearEmail() },
-                onErrorChange = { mainProfileViewModel.isEmailError = it },
-                readOnly = true,
+                text = mainProfileViewModel.email,
+                error = mainProfileViewModel.isEmailError,
+                onTextChanged = { text -> mainProfileViewModel.email = text },
+                onClearText = { mainProfileViewModel.clearEmail() },
+                onErrorChanged = { mainProfileViewModel.isEmailError = it },
+                enabled = false,
             )
             // The weighted spacer absorbs the leftover height, which pins the three buttons to the
             // bottom of the column.
@@ -149,7 +147,7 @@ fun MainProfile(
                     disabledContentColor = Color.Black,
                 ),
             ) {
-                Text(text = stringResource(R.string.EMAIL))
+                Text(text = stringResource(R.string.EDIT_PROFILE))
             }
             Spacer(Modifier.height(20.dp))
             Button(
@@ -162,7 +160,7 @@ fun MainProfile(
                     disabledContentColor = Color.Black,
                 ),
             ) {
-                Text(text = stringResource(R.string.NAME))
+                Text(text = stringResource(R.string.CHANGE_PASSWORD))
             }
             Spacer(Modifier.height(20.dp))
             Button(
@@ -191,7 +189,7 @@ fun MainProfile(
                 // reset here.
                 if (mainProfileViewModel.deleteAccountApi()) {
                     mainProfileViewModel.loginSessionImpl.clearAllData()
-                    mainProfileViewModel.setLoadingAccount(true)
+                    mainProfileViewModel.isLoadingAccount = true
                     // Navigation happens after the session is cleared, so the previous screen
                     // never sees the deleted account's data.
                     onBack()

@@ -95,23 +95,22 @@ fun AddPlaylistView(
                 HorizontalDivider(thickness = 1.dp, color = dark3)
                 Spacer(Modifier.height(20.dp))
                 TextFieldSearch(
-                    onFocusChanged = {
-                        addPlaylistViewModel.setFocused(it)
-                        if (!addPlaylistViewModel.isActive()) {
-                            addPlaylistViewModel.setActive(it)
+                    onFocused = {
+                        addPlaylistViewModel.isFocused = it
+                        if (!addPlaylistViewModel.isActive) {
+                            addPlaylistViewModel.isActive = it
                         }
                     },
                     placeholder = stringResource(R.string.SEARCH_PLAYLIST),
-                    isActive = addPlaylistViewModel.isActive(),
-                    value = addPlaylistViewModel.txtQuery,
-                    isError = false,
-                    setActive = { addPlaylistViewModel.setActive(it) },
-                    onTextChange = {
-                        addPlaylistViewModel.setTxtQuery(it)
+                    isActive = addPlaylistViewModel.isActive,
+                    txtQuery = addPlaylistViewModel.txtQuery,
+                    onActive = { addPlaylistViewModel.isActive = it },
+                    onQuery = {
+                        addPlaylistViewModel.txtQuery = it
                         addPlaylistViewModel.getPlaylistApi(it)
                     },
                     onSearch = {
-                        addPlaylistViewModel.setFocused(false)
+                        addPlaylistViewModel.isFocused = false
                         keyboardController?.hide()
                     },
                     modifier = Modifier.fillMaxWidth(),
@@ -120,7 +119,7 @@ fun AddPlaylistView(
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     Image(
                         painterResource(id = R.drawable.img_add_playlist), "", modifier = Modifier.size(80.dp)
-                            .clickable { addPlaylistViewModel.setOpenBottomSheetCreate(1) }
+                            .clickable { addPlaylistViewModel.openBottomSheetCreate = 1 }
                     )
                     Spacer(Modifier.width(20.dp))
                     Text(
@@ -140,7 +139,7 @@ fun AddPlaylistView(
                     addPlaylistUiState.loading == true -> {
                         // While searching, only a small inline spinner shows. Outside search, the
                         // full-screen overlay further down covers the screen instead.
-                        if (addPlaylistViewModel.isActive()) {
+                        if (addPlaylistViewModel.isActive) {
                             ReloadButton(modifier = Modifier.fillMaxWidth().padding(top = 30.dp))
                         }
                     }
@@ -150,10 +149,10 @@ fun AddPlaylistView(
                             if (addPlaylistUiState.listPlaylists.isNotEmpty()) {
                                 itemsIndexed(addPlaylistUiState.listPlaylists) { index, item ->
                                     ItemPlaylist(
-                                        item = item,
+                                        playlistModel = item,
                                         onClick = {},
-                                        isSelected = { addPlaylistViewModel.chosePlaylist.contains(it) },
-                                        onSelected = {
+                                        onMoreClick = { addPlaylistViewModel.chosePlaylist.contains(it) },
+                                        onSelect = {
                                             if (addPlaylistViewModel.chosePlaylist.contains(it)) {
                                                 addPlaylistViewModel.chosePlaylist.remove(it)
                                             } else {
@@ -221,10 +220,10 @@ fun AddPlaylistView(
 
             // This overlay is drawn after the column in the same Box, so it sits on top of the
             // list. It only appears for loads that happen outside search mode.
-            if (!addPlaylistViewModel.isActive()) {
+            if (!addPlaylistViewModel.isActive) {
                 if (addPlaylistViewModel.addPlaylistUiState.loading == true) {
                     Column(Modifier.fillMaxSize()) {
-                        ReloadScreen(Modifier.fillMaxSize(), color = dark1.copy(alpha = 0.8f))
+                        ReloadScreen(Modifier.fillMaxSize(), backgroundColor = dark1.copy(alpha = 0.8f))
                     }
                 }
             }
@@ -234,19 +233,19 @@ fun AddPlaylistView(
     // bottom sheet create playlist
     if (addPlaylistViewModel.openBottomSheetCreate > 0) {
         ModalBottomSheetCreate(
-            modifier = addPlaylistViewModel.newPlaylist,
-            isError = addPlaylistViewModel.isTextFieldError(),
-            onDismiss = { addPlaylistViewModel.setNewPlaylist(it) },
-            onBack = { addPlaylistViewModel.clearTextField() },
-            onErrorText = { addPlaylistViewModel.setTextFieldError(it) },
-            buttonCreateUiState = addPlaylistViewModel.buttonCreateUiState,
-            onSuccess = { addPlaylistViewModel.postAddPlaylistApi(it) },
-            onAddVideo = { },
-            onToast = { onAddPlaylistSuccess(onToast, sharedViewModel, it) },
-            goToCreatePlaylist = {},
+            txtNewPlaylist = addPlaylistViewModel.newPlaylist,
+            isError = addPlaylistViewModel.isTextFieldError,
+            onTextChanged = { addPlaylistViewModel.newPlaylist = it },
+            onClearText = { addPlaylistViewModel.clearTextField() },
+            onErrorChanged = { addPlaylistViewModel.isTextFieldError = it },
+            buttonUiSate = addPlaylistViewModel.buttonCreateUiState,
+            onCreate = { addPlaylistViewModel.postAddPlaylistApi(it) },
+            onUpdate = { },
+            onCreateSuccess = { onAddPlaylistSuccess(onToast, sharedViewModel, it) },
+            onUpdateSuccess = {},
             openBottomSheetCreate = addPlaylistViewModel.openBottomSheetCreate,
-            setBottomSheetCreateState = { addPlaylistViewModel.setOpenBottomSheetCreate(it) },
-            onOpenPlaylist = { s, b -> sharedViewModel.showToast(s, b) },
+            onOpenBottomSheetCreate = { addPlaylistViewModel.openBottomSheetCreate = it },
+            onToast = { s, b -> sharedViewModel.showToast(s, b) },
         )
     }
 }
@@ -264,7 +263,7 @@ private fun addVideoToPlaylists(viewModel: AddPlaylistViewModel, video: Playlist
         // Ids are sent in the order the playlists were selected, which is the iteration order of
         // chosePlaylist.
         viewModel.postAddVideoApi(
-            playlistIds = viewModel.chosePlaylist.map {
+            playlistId = viewModel.chosePlaylist.map {
                 it.id ?: ""
             }.toTypedArray(),
             video = video
@@ -280,7 +279,7 @@ private fun onAddPlaylistSuccess(
     onToast("Add playlist success", true)
     // The library-loading flag lives in SharedViewModel, so other screens see it. It is only set
     // here when it is not already true.
-    if (!sharedViewModel.isLoadingLibrary()) {
-        sharedViewModel.setLoadingLibrary(true)
+    if (!sharedViewModel.isLoadingLibrary) {
+        sharedViewModel.isLoadingLibrary = true
     }
 }

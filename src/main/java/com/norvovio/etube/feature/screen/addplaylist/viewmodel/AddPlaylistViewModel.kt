@@ -18,6 +18,9 @@ import com.norvovio.etube.feature.screen.addplaylist.state.ButtonCreateUiState
 import com.norvovio.etube.feature.utils.other.convertToSeconds
 import com.norvovio.etube.service.handleApiCall
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
@@ -30,7 +33,8 @@ import kotlinx.serialization.json.longOrNull
  * Holds the add-to-playlist screen state in Compose snapshot state, so composables reading these
  * properties recompose when they change. The context is only passed through to handleApiCall.
  */
-class AddPlaylistViewModel(private val context: Context) : ViewModel() {
+@HiltViewModel
+class AddPlaylistViewModel @Inject constructor(@ApplicationContext private val context: Context) : ViewModel() {
 
     private val isFocusedState = mutableStateOf(false)
     private val isActiveState = mutableStateOf(false)
@@ -122,17 +126,17 @@ class AddPlaylistViewModel(private val context: Context) : ViewModel() {
         // once and a stale message or empty flag is cleared. listPlaylists is kept until a
         // response replaces it.
         addPlaylistUiState = addPlaylistUiState.copy(
-            isLoading = true,
-            isSuccess = false,
-            isEmpty = false,
-            message = null
+            loading = true,
+            success = false,
+            empty = false,
+            errorMessage = null
         )
         viewModelScope.launch {
             handleApiCall(
                 context = context,
                 method = "GET",
-                endPoint = "v2/my-playlist",
-                tokenRequired = true,
+                endpoint = "v2/my-playlist",
+                checkToken = true,
                 queryParams = mapOf(
                     "keyword" to keyword,
                     "type" to "1",
@@ -157,8 +161,8 @@ class AddPlaylistViewModel(private val context: Context) : ViewModel() {
                                         ?: "",
                                     description = it["description"]?.jsonPrimitive?.contentOrNull ?: "",
                                     count = it["count"]?.jsonPrimitive?.contentOrNull ?: "",
-                                    userId = it["user_id"]?.jsonPrimitive?.longOrNull ?: 0L,
-                                    image = it["image"]?.jsonPrimitive?.contentOrNull ?: "",
+                                    userID = it["user_id"]?.jsonPrimitive?.longOrNull ?: 0L,
+                                    thumbnail = it["image"]?.jsonPrimitive?.contentOrNull ?: "",
                                     createdAt = it["created_at"]?.jsonPrimitive?.contentOrNull ?: "",
                                     updatedAt = it["updated_at"]?.jsonPrimitive?.contentOrNull ?: "",
                                 )
@@ -168,29 +172,29 @@ class AddPlaylistViewModel(private val context: Context) : ViewModel() {
                     println("Add to Playlist: $listPlaylists")
                     if (listPlaylists.isNotEmpty()) {
                         addPlaylistUiState = addPlaylistUiState.copy(
-                            isLoading = false,
-                            isSuccess = true,
+                            loading = false,
+                            success = true,
                             listPlaylists = listPlaylists
                         )
                     } else {
                         // An empty result leaves the previous listPlaylists in place and isSuccess
                         // stays false. Screens should check isEmpty rather than the list.
                         addPlaylistUiState = addPlaylistUiState.copy(
-                            isLoading = false,
-                            isEmpty = true
+                            loading = false,
+                            empty = true
                         )
                     }
                 },
                 onError = {
                     addPlaylistUiState = addPlaylistUiState.copy(
-                        isLoading = false,
-                        message = it
+                        loading = false,
+                        errorMessage = it
                     )
                 },
-                onFailure = {
+                onException = {
                     addPlaylistUiState = addPlaylistUiState.copy(
-                        isLoading = false,
-                        message = it
+                        loading = false,
+                        errorMessage = it
                     )
                 }
             )
@@ -202,7 +206,7 @@ class AddPlaylistViewModel(private val context: Context) : ViewModel() {
         // message is shown.
         if (NetworkState.isConnected()) {
             buttonCreateUiState = buttonCreateUiState.copy(
-                isLoading = true
+                loading = true
             )
             viewModelScope.launch {
                 // Unlike the list parse, missing fields stay null here. user_id is read as text
@@ -211,9 +215,9 @@ class AddPlaylistViewModel(private val context: Context) : ViewModel() {
                 handleApiCall(
                     context = context,
                     method = "POST",
-                    endPoint = "v2/my-playlist",
-                    tokenRequired = true,
-                    params = mapOf(
+                    endpoint = "v2/my-playlist",
+                    checkToken = true,
+                    apiBody = mapOf(
                         "title" to title
                     ),
                     onSuccess = {
@@ -224,19 +228,21 @@ class AddPlaylistViewModel(private val context: Context) : ViewModel() {
                             shortDescription = data?.get("short_description")?.jsonPrimitive?.contentOrNull,
                             description = data?.get("description")?.jsonPrimitive?.contentOrNull,
                             count = data?.get("count")?.jsonPrimitive?.contentOrNull,
-                            userId = data?.get("user_id")?.jsonPrimitive?.contentOrNull?.toLongOrNull(),
+                            userID = data?.get("user_id")?.jsonPrimitive?.contentOrNull?.toLongOrNull(),
                             createdAt = data?.get("created_at")?.jsonPrimitive?.contentOrNull,
                             updatedAt = data?.get("updated_at")?.jsonPrimitive?.contentOrNull,
                         )
                         buttonCreateUiState = buttonCreateUiState.copy(
-                            isLoading = false,
-                            isSuccess = true,
+                            loading = false,
+                            success = true,
                             playlist = playlist
                         )
                         // The new playlist goes to the top of a copy of the current list
                         val listPlaylists = addPlaylistUiState.listPlaylists.toMutableList()
                         listPlaylists.add(0, playlist)
+                        // success shows the list even when the first load found none
                         addPlaylistUiState = addPlaylistUiState.copy(
+                            success = true,
                             listPlaylists = listPlaylists
                         )
                         chosePlaylist.add(
@@ -245,14 +251,14 @@ class AddPlaylistViewModel(private val context: Context) : ViewModel() {
                     },
                     onError = {
                         buttonCreateUiState = buttonCreateUiState.copy(
-                            isLoading = false,
-                            message = it
+                            loading = false,
+                            errorMessage = it
                         )
                     },
-                    onFailure = {
+                    onException = {
                         buttonCreateUiState = buttonCreateUiState.copy(
-                            isLoading = false,
-                            message = it
+                            loading = false,
+                            errorMessage = it
                         )
                     }
                 )
@@ -266,15 +272,15 @@ class AddPlaylistViewModel(private val context: Context) : ViewModel() {
      */
     fun postAddVideoApi(playlistId: Array<String>, video: PlaylistModel) {
         buttonAddVideoUiState = buttonAddVideoUiState.copy(
-            isLoading = true
+            loading = true
         )
         viewModelScope.launch {
             handleApiCall(
                 context = context,
                 method = "POST",
-                endPoint = "v2/my-playlist/videos",
-                tokenRequired = true,
-                params = mapOf(
+                endpoint = "v2/my-playlist/videos",
+                checkToken = true,
+                apiBody = mapOf(
                     "playlistId" to playlistId,
                     "video" to mapOf(
                         "title" to video.title,
@@ -290,22 +296,25 @@ class AddPlaylistViewModel(private val context: Context) : ViewModel() {
                         // selectedCount is the number of ids requested, not the number of entries
                         // the server returned in data.
                         buttonAddVideoUiState = buttonAddVideoUiState.copy(
-                            isLoading = false,
-                            isSuccess = true,
-                            selectedCount = playlistId.size
+                            loading = false,
+                            success = true,
+                            size = playlistId.size
                         )
+                    } else {
+                        // An empty reply ends the loading, so the Done button does not spin on.
+                        buttonAddVideoUiState = buttonAddVideoUiState.copy(loading = false)
                     }
                 },
                 onError = {
                     buttonAddVideoUiState = buttonAddVideoUiState.copy(
-                        isLoading = false,
-                        message = it
+                        loading = false,
+                        errorMessage = it
                     )
                 },
-                onFailure = {
+                onException = {
                     buttonAddVideoUiState = buttonAddVideoUiState.copy(
-                        isLoading = false,
-                        message = it
+                        loading = false,
+                        errorMessage = it
                     )
                 }
             )
