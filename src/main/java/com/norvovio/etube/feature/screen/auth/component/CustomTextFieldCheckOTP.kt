@@ -1,8 +1,8 @@
 package com.norvovio.etube.feature.screen.auth.component
 
-import S.c2_2
-import S.k2_2
-import S.u2_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
@@ -35,7 +36,6 @@ import com.norvovio.etube.feature.theme.dark3
 import com.norvovio.etube.feature.theme.greyscale600
 import com.norvovio.etube.feature.theme.primary500
 import com.norvovio.etube.feature.theme.redError
-import o0.u_2
 
 @Composable
 fun CustomTextFieldCheckOTP(
@@ -53,9 +53,9 @@ fun CustomTextFieldCheckOTP(
     val me = remember { MutableInteractionSource() }
     val isFocused = me.collectIsFocusedAsState()
     val keyboardController = LocalSoftwareKeyboardController.current
-    val textStyle = u2_2.a.current.g
+    val textStyle = MaterialTheme.typography.titleLarge
     val style = textStyle.copy(
-        color = u_2.f,
+        color = Color.White,
         fontSize = 22.sp,
         textAlign = TextAlign.Center
     )
@@ -82,7 +82,7 @@ fun CustomTextFieldCheckOTP(
             { onKeyboardActions(onDone, keyboardController, this) }
         }
     )
-    k2_2.a(
+    TextField(
         text,
         remember(onTextChanged) {
             { newText: TextFieldValue ->
@@ -93,7 +93,7 @@ fun CustomTextFieldCheckOTP(
             .fillMaxWidth()
             .onKeyEvent { keyEvent ->
                 // On key-up of the matching key the caller decides whether the event is consumed
-                if (keyEvent.type == KeyEventType.KeyUp && y0.a_2.a(keyEvent.key.keyCode, y0.a_2.j)) {
+                if (keyEvent.type == KeyEventType.KeyUp && keyEvent.key == Key.Backspace) {
                     // Only key-up of the matching key reaches the caller. Its Boolean result
                     // decides whether the event is consumed.
                     onBackFocusRequester.invoke()
@@ -112,25 +112,18 @@ fun CustomTextFieldCheckOTP(
             }
             .background(dark2, RoundedCornerShape(15.dp))
             .border(1.5.dp, colorTextField(isFocused.value, isError), RoundedCornerShape(15.dp)),
-        false,
-        style,
-        null,
-        null,
-        null,
-        isError,
-        null,
-        keyboardOptions,
-        keyboardActions,
-        0,
-        0,
-        me,
-        RoundedCornerShape(15.dp),
-        c2_2.c(
-            u_2.f, u_2.f, u_2.f, u_2.f,
-            u_2.m, u_2.m, u_2.m, u_2.m,
-            0L, 0L,
-            u_2.m, u_2.m, u_2.m, u_2.m,
-            greyscale600, greyscale600, greyscale600
+        textStyle = style,
+        isError = isError,
+        keyboardOptions = keyboardOptions,
+        keyboardActions = keyboardActions,
+        interactionSource = me,
+        shape = RoundedCornerShape(15.dp),
+        colors = TextFieldDefaults.colors(
+            Color.White, Color.White, Color.White, Color.White,
+            Color.Transparent, Color.Transparent, Color.Transparent, Color.Transparent,
+            Color.Unspecified, Color.Unspecified,
+            focusedIndicatorColor = Color.Transparent, unfocusedIndicatorColor = Color.Transparent, disabledIndicatorColor = Color.Transparent, errorIndicatorColor = Color.Transparent,
+            focusedPlaceholderColor = greyscale600, unfocusedPlaceholderColor = greyscale600, disabledPlaceholderColor = greyscale600
         )
     )
 }

@@ -5,6 +5,6 @@ package com.norvovio.etube.feature.screen.auth.state
  */
 data class ResetPasswordUiState(
     val loading: Boolean? = false,
-    val success: Boolean? = false,
-    val errorMessage: String? = null,
+    var success: Boolean? = false,
+    var errorMessage: String? = null,
 )

@@ -12,6 +12,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -50,7 +53,7 @@ fun ForgotPasswordView(
 
     LaunchedEffect(forgotPasswordViewModel.isLoading) {
         forgotPasswordViewModel.addEmail(email)
-        forgotPasswordViewModel.setLoading(false)
+        forgotPasswordViewModel.isLoading = false
     }
 
     Column(
@@ -62,7 +65,9 @@ fun ForgotPasswordView(
                 })
             }
     ) {
-        IconButton(onClick = { navControllerEtube.popBackStack() }) { }
+        IconButton(onClick = { navControllerEtube.popBackStack() }) {
+            Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+        }
 
         Column(
             modifier = Modifier
@@ -92,19 +97,19 @@ fun ForgotPasswordView(
             Spacer(Modifier.height(30.dp))
             CustomTextField(
                 title = stringResource(R.string.EMAIL),
-                placeHolder = stringResource(R.string.YOUR_EMAIL),
-                iconId = R.drawable.ic_email,
-                value = forgotPasswordViewModel.email,
-                isError = forgotPasswordViewModel.isEmailError,
-                onError = { forgotPasswordViewModel.setEmailError(it) },
-                onClearClick = { forgotPasswordViewModel.clearEmail() },
-                onValueChange = forgotPasswordViewModel::setEmail,
-                onKeyboardDone = {
+                placeholder = stringResource(R.string.YOUR_EMAIL),
+                icon = R.drawable.ic_email,
+                text = forgotPasswordViewModel.email,
+                error = forgotPasswordViewModel.isEmailError,
+                onErrorChanged = { forgotPasswordViewModel.isEmailError = it },
+                onClearText = { forgotPasswordViewModel.clearEmail() },
+                onTextChanged = { forgotPasswordViewModel.email = it },
+                onDone = {
                     forgotPassword(
                         forgotPasswordViewModel
                     )
                 },
-                maxLines = 1
+                keyboardType = 1
             )
             // The weighted spacer pushes the button to the bottom. imePadding keeps the button
             // above the soft keyboard.
@@ -132,7 +137,7 @@ fun ForgotPasswordView(
                     // Navigation and the toast happen only after the request reports success and
                     // loading has ended.
                     if (ui.success == true) {
-                        navControllerEtube.navigate("check/${forgotPasswordViewModel.email}")
+                        navControllerEtube.navigate("check/${forgotPasswordViewModel.email.text}")
                         onToast("Please check your email to reset your password.", true)
                         // Clearing success stops the next recomposition of this block from
                         // navigating and showing the toast a second time.

@@ -155,15 +155,15 @@ fun LoginView(
         }
 
         CustomTextField(
-            content = email_content,
-            hint = email_hint,
+            title = email_content,
+            placeholder = email_hint,
             icon = email_icon,
-            viewModel = email_viewModel,
-            errorMessage = email_errorMessage,
-            onValueChangeModel = email_onValueChangeModel,
-            onClearModel = email_onClearModel,
-            onErrorChangeModel = email_onErrorChange,
-            max_lines = 1
+            text = email_viewModel,
+            error = email_errorMessage,
+            onTextChanged = email_onValueChangeModel,
+            onClearText = email_onClearModel,
+            onErrorChanged = email_onErrorChange,
+            keyboardType = 1
         )
 
         Spacer(Modifier.height(20.dp))
@@ -202,14 +202,14 @@ fun LoginView(
 
 
         CustomTextFieldPassword(
-            content = password_content,
-            viewModel = password_viewModel,
-            errorMessage = password_errorMessage,
+            title = password_content,
+            text = password_viewModel,
+            error = password_errorMessage,
             visible = password_visible,
-            onValueChangeModel = password_onValueChangeModel,
-            onErrorChangeModel = password_onErrorChange,
-            onVisibleChangeModel = password_onVisibleChangeModel,
-            onSubmit = password_onSubmit
+            onTextChanged = password_onValueChangeModel,
+            onErrorChanged = password_onErrorChange,
+            onVisibleChanged = password_onVisibleChangeModel,
+            onDone = password_onSubmit
         )
 
         Spacer(Modifier.height(10.dp))
@@ -272,7 +272,7 @@ fun LoginView(
                 if (state.success == true) {
                     // Premium loading is flagged before navigating to main, the same order as the
                     // Google path.
-                    sharedViewModel.setLoadingPremium(true)
+                    sharedViewModel.isLoadingPremium = true
 
                     navControllerEtube.navigate("main")
 
@@ -358,7 +358,7 @@ fun LoginView(
             // This mirrors the email sign-in handling: the flag is reset after navigating so later
             // recompositions do not navigate again.
             if (google.success == true) {
-                sharedViewModel.setLoadingPremium(true)
+                sharedViewModel.isLoadingPremium = true
 
                 navControllerEtube.navigate("main")
 
@@ -375,19 +375,19 @@ fun LoginView(
                 { account ->
                     if (account != null) {
                         loginViewModel.loginGoogleApi(
-                            id_token = account.idToken ?: "",
-                            device_name = DeviceInfoProvider.getDeviceName(),
-                            device_version = DeviceInfoProvider.getDeviceVersion(),
-                            app_version = DeviceInfoProvider.getAppVersion(),
-                            ip_address = sharedViewModel.ipObject.ipAddress ?: "",
-                            location = sharedViewModel.ipObject.locale ?: ""
+                            token = account.idToken ?: "",
+                            deviceName = DeviceInfoProvider.getDeviceName(),
+                            deviceVersion = DeviceInfoProvider.getDeviceVersion(),
+                            appVersion = DeviceInfoProvider.getAppVersion(),
+                            ipAddress = sharedViewModel.ipObject.locale ?: "",
+                            locale = sharedViewModel.ipObject.ipAddress ?: ""
                         )
                     }
                 }
             }
 
             // Google sign-in errors are only printed and no toast is shown to the user.
-            val googleSignIn_onError: (Exception) -> Unit = remember {
+            val googleSignIn_onError: (Exception?) -> Unit = remember {
                 { e ->
                     println("exception onSignInError: $e")
                 }
@@ -451,13 +451,13 @@ private fun signIn(loginViewModel: LoginViewModel, sharedViewModel: SharedViewMo
         // The button is never disabled, so invalid input is rejected here and a tap does nothing.
         if (checkValidate(loginViewModel)) {
             loginViewModel.loginApi(
-                username = loginViewModel.email.text,
+                email = loginViewModel.email.text,
                 password = loginViewModel.password.text,
-                device_name = DeviceInfoProvider.getDeviceName(),
-                device_version = DeviceInfoProvider.getDeviceVersion(),
-                app_version = DeviceInfoProvider.getAppVersion(),
-                ip_address = sharedViewModel.ipObject.ipAddress ?: "",
-                location = sharedViewModel.ipObject.locale ?: ""
+                deviceName = DeviceInfoProvider.getDeviceName(),
+                deviceVersion = DeviceInfoProvider.getDeviceVersion(),
+                appVersion = DeviceInfoProvider.getAppVersion(),
+                ipAddress = sharedViewModel.ipObject.locale ?: "",
+                locale = sharedViewModel.ipObject.ipAddress ?: ""
             )
         }
     }
@@ -475,7 +475,7 @@ private fun onGuestSignIn(loginViewModel: LoginViewModel, navController: NavCont
     debounce("SIGN_IN_AS_GUESS_AUTH") {
         // The stored login session is removed before entering main, so guest mode does not run
         // under a previous account.
-        loginViewModel.loginSessionImpl.removeLoginSession()
+        loginViewModel.getLoginSessionImpl().removeLoginSession()
         // Guest mode drops the login screen from the back stack
         navController.navigate("main") {
             // inclusive = true removes "login" itself, so Back from main does not return here.

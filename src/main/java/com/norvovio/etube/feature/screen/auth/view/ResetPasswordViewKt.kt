@@ -54,7 +54,7 @@ fun ResetPasswordView(
     // Recomputed on every recomposition. The button is ready only when both fields report error
     // code 0, both are non-empty and their texts match exactly.
     val buttonReady =
-        model.isPasswordError() == 0 && model.isConfirmPasswordError() == 0 && model.password.text.isNotEmpty() && model.confirmPassword.text.isNotEmpty() && model.password.text == model.confirmPassword.text
+        model.isPasswordError == 0 && model.isConfirmPasswordError == 0 && model.password.text.isNotEmpty() && model.confirmPassword.text.isNotEmpty() && model.password.text == model.confirmPassword.text
 
     // The Continue button and the keyboard Done action share this one path, so both go through the
     // same readiness check.
@@ -117,14 +117,14 @@ fun ResetPasswordView(
 
             val password = model.password
             CustomTextFieldPassword(
-                label = stringResource(R.string.PASSWORD),
-                value = password,
-                error = model.isPasswordError(),
+                title = stringResource(R.string.PASSWORD),
+                text = password,
+                error = model.isPasswordError,
                 visible = model.passwordVisible,
-                onPasswordChanged = { model.setPassword(it) },
-                onErrorChanged = { model.setPasswordError(it) },
-                onVisibilityChanged = {
-                    model.setPasswordVisible(it)
+                onTextChanged = { model.password = it },
+                onErrorChanged = { model.isPasswordError = it },
+                onVisibleChanged = {
+                    model.passwordVisible = it
                 }
             )
 
@@ -132,21 +132,21 @@ fun ResetPasswordView(
 
             val confirmPassword = model.confirmPassword
             CustomTextFieldPassword(
-                label = stringResource(R.string.CONFIRM_PASSWORD),
-                value = confirmPassword,
-                error = model.isConfirmPasswordError(),
+                title = stringResource(R.string.CONFIRM_PASSWORD),
+                text = confirmPassword,
+                error = model.isConfirmPasswordError,
                 visible = model.confirmPasswordVisible,
-                match = model.password.text,
-                onPasswordChanged = {
-                    model.setConfirmPassword(it)
+                matchPassword = model.password.text,
+                onTextChanged = {
+                    model.confirmPassword = it
                 },
                 onErrorChanged = {
-                    model.setConfirmPasswordError(it)
+                    model.isConfirmPasswordError = it
                 },
-                onVisibilityChanged = {
-                    model.setConfirmPasswordVisible(it)
+                onVisibleChanged = {
+                    model.confirmPasswordVisible = it
                 },
-                onKeyboardActionDone = {
+                onDone = {
                     resetPassword()
                 }
             )
@@ -189,10 +189,12 @@ fun ResetPasswordView(
                             onToast("Password reset successfully.", false)
                             // Navigates to the "login" route after the success toast.
                             navControllerEtube.navigate(route = "login")
+                            model.resetPasswordUiState.success = false
                         }
 
                         error != null -> {
                             onToast(error ?: "", false)
+                            model.resetPasswordUiState.errorMessage = null
                         }
 
                         else -> {

@@ -86,30 +86,30 @@ fun Signup(navControllerEtube: NavController, signupViewModel: SignupViewModel, 
                 .fillMaxSize()
                 .padding(20.dp)
         ) {
-            CustomTextField(name = stringResource(R.string.NAME), hint = stringResource(R.string.YOUR_NAME), leadingIcon = R.drawable.ic_name,
-                text = signupViewModel.name, isError = signupViewModel.isNameError, showError = { signupViewModel.isNameError = it }, showClear = { signupViewModel.clearName() }, onValueChange = {
+            CustomTextField(title = stringResource(R.string.NAME), placeholder = stringResource(R.string.YOUR_NAME), icon = R.drawable.ic_name,
+                text = signupViewModel.name, error = signupViewModel.isNameError, onErrorChanged = { signupViewModel.setNameError(it) }, onClearText = { signupViewModel.clearName() }, onTextChanged = {
                 signupViewModel.name = it
             })
             Spacer(modifier = Modifier.Companion.height(20.dp))
             CustomTextField(
-                name = stringResource(R.string.EMAIL), hint = stringResource(R.string.YOUR_EMAIL), leadingIcon = R.drawable.ic_email, text = signupViewModel.email,
-                isError = signupViewModel.isEmailError, showError = { signupViewModel.isEmailError = it }, showClear = { signupViewModel.clearEmail() }, type = 1, onValueChange = {
+                title = stringResource(R.string.EMAIL), placeholder = stringResource(R.string.YOUR_EMAIL), icon = R.drawable.ic_email, text = signupViewModel.email,
+                error = signupViewModel.isEmailError, onErrorChanged = { signupViewModel.setEmailError(it) }, onClearText = { signupViewModel.clearEmail() }, keyboardType = 1, onTextChanged = {
                 signupViewModel.email = it
             })
             Spacer(modifier = Modifier.Companion.height(20.dp))
             CustomTextFieldPassword(
-                name = "Password", text = signupViewModel.password, isError = signupViewModel.isPasswordError,
-                isVisible = signupViewModel.passwordVisible,
-                setError = { signupViewModel.isPasswordError = it }, setVisible = { signupViewModel.passwordVisible = it }, onValueChange = {
+                title = "Password", text = signupViewModel.password, error = signupViewModel.isPasswordError,
+                visible = signupViewModel.passwordVisible,
+                onErrorChanged = { signupViewModel.setPasswordError(it) }, onVisibleChanged = { signupViewModel.passwordVisible = it }, onTextChanged = {
                 signupViewModel.password = it
             })
             Spacer(modifier = Modifier.Companion.height(20.dp))
             CustomTextFieldPassword(
-                name = stringResource(R.string.CONFIRM_PASSWORD), text = signupViewModel.confirmPassword, isError = signupViewModel.isConfirmPasswordError,
-                compareText = signupViewModel.password.text, isVisible = signupViewModel.confirmPasswordVisible,
-                setError = { signupViewModel.isConfirmPasswordError = it }, setVisible = { signupViewModel.confirmPasswordVisible = it }, doneAction = {
+                title = stringResource(R.string.CONFIRM_PASSWORD), text = signupViewModel.confirmPassword, error = signupViewModel.isConfirmPasswordError,
+                matchPassword = signupViewModel.password.text, visible = signupViewModel.confirmPasswordVisible,
+                onErrorChanged = { signupViewModel.setConfirmPasswordError(it) }, onVisibleChanged = { signupViewModel.confirmPasswordVisible = it }, onDone = {
                     signUp(signupViewModel, sharedViewModel)
-                }, onValueChange = {
+                }, onTextChanged = {
                 signupViewModel.confirmPassword = it
             })
             // Takes up the remaining height, which pushes the policy row and the Continue button
@@ -137,11 +137,12 @@ fun Signup(navControllerEtube: NavController, signupViewModel: SignupViewModel, 
                 // The onClick value is a character offset. The annotated text is built again to
                 // find the "URL" annotation covering that offset; taps on plain text find nothing
                 // and do nothing.
+                val annotatedText = getAnnotatedText()
                 ClickableText(
-                    text = getAnnotatedText(),
+                    text = annotatedText,
                     style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Normal),
                     onClick = {
-                        getAnnotatedText()
+                        annotatedText
                             .getStringAnnotations("URL", it, it).firstOrNull()?.also { tag ->
                             when (tag.item) {
                                 "TermsAndConditions" -> {
@@ -250,12 +251,12 @@ private fun signUp(
             signupViewModel.registerApi(
                 email = signupViewModel.email.text,
                 password = signupViewModel.confirmPassword.text,
-                userName = signupViewModel.name.text,
-                deviceModel = DeviceInfoProvider.getDeviceName(),
-                OSVersion = DeviceInfoProvider.getDeviceVersion(),
+                name = signupViewModel.name.text,
+                deviceName = DeviceInfoProvider.getDeviceName(),
+                deviceVersion = DeviceInfoProvider.getDeviceVersion(),
                 appVersion = DeviceInfoProvider.getAppVersion(),
-                publicIP = sharedViewModel.ipObject.ipAddress ?: "",
-                region = sharedViewModel.ipObject.locale ?: ""
+                ipAddress = sharedViewModel.ipObject.locale ?: "",
+                locale = sharedViewModel.ipObject.ipAddress ?: ""
             )
         }
     }

@@ -12,6 +12,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import com.norvovio.etube.R
 import com.norvovio.etube.core.internet.NetworkState
 import com.norvovio.etube.feature.screen.auth.state.CheckEmailUiState
@@ -20,7 +23,8 @@ import com.norvovio.etube.feature.screen.auth.state.ResetPasswordUiState
 import com.norvovio.etube.service.handleApiCall
 import kotlinx.coroutines.launch
 
-class ForgotPasswordViewModel(@SuppressLint("StaticFieldLeak") private val context: Context) : ViewModel() {
+@HiltViewModel
+class ForgotPasswordViewModel @Inject constructor(@SuppressLint("StaticFieldLeak") @ApplicationContext private val context: Context) : ViewModel() {
 
     var isLoading by mutableStateOf(true)
 
@@ -125,7 +129,7 @@ class ForgotPasswordViewModel(@SuppressLint("StaticFieldLeak") private val conte
         if (NetworkState.isConnected()) {
             // isLoading is set before the coroutine starts so the screen shows it at once. Every
             // callback clears it again.
-            forgotPasswordUiState = forgotPasswordUiState.copy(isLoading = true)
+            forgotPasswordUiState = forgotPasswordUiState.copy(loading = true)
             viewModelScope.launch {
                 handleApiCall(
                     context = context,
@@ -133,8 +137,8 @@ class ForgotPasswordViewModel(@SuppressLint("StaticFieldLeak") private val conte
                     endpoint = "v2/auth/forgot-password",
                     onSuccess = {
                         forgotPasswordUiState = forgotPasswordUiState.copy(
-                            isLoading = false,
-                            isSendSuccess = true
+                            loading = false,
+                            success = true
                         )
                         if (resetTimer) {
                             // Qualified with this@ because the resetTimer parameter shadows the
@@ -144,14 +148,14 @@ class ForgotPasswordViewModel(@SuppressLint("StaticFieldLeak") private val conte
                         }
                     },
                     onError = { errorMessage ->
-                        forgotPasswordUiState = forgotPasswordUiState.copy(isLoading = false)
+                        forgotPasswordUiState = forgotPasswordUiState.copy(loading = false)
                         Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
                     },
-                    handleError = { errorMessage ->
-                        forgotPasswordUiState = forgotPasswordUiState.copy(isLoading = false)
+                    onException = { errorMessage ->
+                        forgotPasswordUiState = forgotPasswordUiState.copy(loading = false)
                         Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show()
                     },
-                    params = mapOf("email" to email)
+                    apiBody = mapOf("email" to email)
                 )
             }
         } else {
@@ -166,7 +170,7 @@ class ForgotPasswordViewModel(@SuppressLint("StaticFieldLeak") private val conte
      */
     fun resetPasswordApi(code: String, password: String, confirmation: String) {
         if (NetworkState.isConnected()) {
-            resetPasswordUiState = resetPasswordUiState.copy(isLoading = true)
+            resetPasswordUiState = resetPasswordUiState.copy(loading = true)
             viewModelScope.launch {
                 handleApiCall(
                     context = context,
@@ -174,25 +178,25 @@ class ForgotPasswordViewModel(@SuppressLint("StaticFieldLeak") private val conte
                     endpoint = "v2/auth/email/reset-password",
                     onSuccess = {
                         resetPasswordUiState = resetPasswordUiState.copy(
-                            isLoading = false,
-                            isSuccess = true
+                            loading = false,
+                            success = true
                         )
                     },
                     onError = { errorMessage ->
                         resetPasswordUiState =
                             resetPasswordUiState.copy(
-                                isLoading = false,
+                                loading = false,
                                 errorMessage = errorMessage
                             )
                     },
-                    handleError = { errorMessage ->
+                    onException = { errorMessage ->
                         resetPasswordUiState =
                             resetPasswordUiState.copy(
-                                isLoading = false,
+                                loading = false,
                                 errorMessage = errorMessage
                             )
                     },
-                    params = mapOf(
+                    apiBody = mapOf(
                         "verify_code" to code,
                         "password" to password,
                         "password_confirmation" to confirmation
@@ -206,7 +210,7 @@ class ForgotPasswordViewModel(@SuppressLint("StaticFieldLeak") private val conte
 
     fun sendOtpApi(code: String) {
         if (NetworkState.isConnected()) {
-            checkEmailUiState = checkEmailUiState.copy(isLoading = true)
+            checkEmailUiState = checkEmailUiState.copy(loading = true)
             viewModelScope.launch {
                 handleApiCall(
                     context = context,
@@ -214,24 +218,24 @@ class ForgotPasswordViewModel(@SuppressLint("StaticFieldLeak") private val conte
                     endpoint = "v2/auth/send-otp",
                     onSuccess = {
                         checkEmailUiState = checkEmailUiState.copy(
-                            isLoading = false,
-                            isSuccess = true
+                            loading = false,
+                            success = true
                         )
                     },
                     onError = { errorMessage ->
                         checkEmailUiState = checkEmailUiState.copy(
-                            isLoading = false,
+                            loading = false,
                         )
                         isCheckEmailError = errorMessage
                     },
-                    handleError = { errorMessage ->
+                    onException = { errorMessage ->
                         checkEmailUiState =
                             checkEmailUiState.copy(
-                                isLoading = false,
+                                loading = false,
                                 errorMessage = errorMessage
                             )
                     },
-                    params = mapOf(
+                    apiBody = mapOf(
                         "verify_code" to code
                     )
                 )

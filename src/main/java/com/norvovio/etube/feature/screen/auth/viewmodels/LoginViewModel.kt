@@ -11,6 +11,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.logInWith
 import com.norvovio.etube.R
@@ -27,8 +30,9 @@ import kotlinx.serialization.json.Json
  * Holds the login form and the UI states of both email and Google sign-in, and keeps them across
  * recompositions as Compose state.
  */
-class LoginViewModel(
-    private val loginSessionImpl: LoginSessionImpl, private val context: Context
+@HiltViewModel
+class LoginViewModel @Inject constructor(
+    private val loginSessionImpl: LoginSessionImpl, @ApplicationContext private val context: Context
 ) : ViewModel() {
 
     // The login form's email & password state and changes as the user types....
@@ -103,6 +107,25 @@ class LoginViewModel(
         passwordVisibleState = value
     }
 
+    // Property forms of the accessors above, as the login view reads and writes them
+    var email: TextFieldValue
+        @JvmName("emailValue") get() = getEmail()
+        @JvmName("emailValue") set(value) = setEmail(value)
+    var password: TextFieldValue
+        @JvmName("passwordValue") get() = getPassword()
+        @JvmName("passwordValue") set(value) = setPassword(value)
+    var isEmailError: Int
+        @JvmName("emailErrorValue") get() = isEmailError()
+        @JvmName("emailErrorValue") set(value) = setEmailError(value)
+    var isPasswordError: Int
+        @JvmName("passwordErrorValue") get() = isPasswordError()
+        @JvmName("passwordErrorValue") set(value) = setPasswordError(value)
+    var passwordVisible: Boolean
+        @JvmName("passwordVisibleValue") get() = getPasswordVisible()
+        @JvmName("passwordVisibleValue") set(value) = setPasswordVisible(value)
+    val loginUiState: LoginUiState @JvmName("loginUiStateValue") get() = getLoginUiState()
+    val loginGoogleUiState: LoginGoogleUiState @JvmName("loginGoogleUiStateValue") get() = getLoginGoogleUiState()
+
     fun getSelectedRemember(): Boolean = selectedRememberState
     fun setSelectedRemember(value: Boolean) {
         selectedRememberState = value
@@ -138,11 +161,11 @@ class LoginViewModel(
         if (NetworkState.isConnected) {
             // Set before launching so the loading state shows at once. Every callback below sets
             // it back to false.
-            setLoginUiState(getLoginUiState().copy(isLoading = true))
+            setLoginUiState(getLoginUiState().copy(loading = true))
 
             viewModelScope.launch {
                 // Tạo dữ liệu `bodyData`
-                var bodyData = mapOf(
+                var apiBody = mapOf(
                     "username" to email.trim(),
                     "password" to password.trim(),
                     "device_management" to mapOf(
@@ -160,9 +183,9 @@ class LoginViewModel(
                 handleApiCall(
                     context = context,
                     method = "POST",
-                    route = "v2/auth/login",
-                    bodyData = bodyData,
-                    results = { result ->
+                    endpoint = "v2/auth/login",
+                    apiBody = bodyData,
+                    onSuccess = { result ->
                         // Chuyển đổi dữ liệu user thành String
                         val getUser = result["data"].toString()
                         val userModel = Json.decodeFromString(UserModel.serializer(), getUser)
@@ -194,23 +217,23 @@ class LoginViewModel(
                         }
 
                         loginSessionImpl.saveLoginSession(userModel) // save login session
-                        setLoginUiState(getLoginUiState().copy(isLoading = false, isSuccess = true))
+                        setLoginUiState(getLoginUiState().copy(loading = false, success = true))
                         clearData() // clean data login
                     },
 
-                    onSessionExpire = { message ->
+                    onError = { message ->
                         setLoginUiState(
                             getLoginUiState().copy(
-                                isLoading = false,
+                                loading = false,
                                 errorMessage = message
                             )
                         )
                     },
 
-                    onFailure = { firstError ->
+                    onException = { firstError ->
                         setLoginUiState(
                             getLoginUiState().copy(
-                                isLoading = false,
+                                loading = false,
                                 errorMessage = firstError
                             )
                         )
@@ -238,15 +261,15 @@ class LoginViewModel(
         ipAddress: String,
         locale: String,
         ) {
-            setLoginGoogleUiState(getLoginGoogleUiState().copy(isLoading = true))
+            setLoginGoogleUiState(getLoginGoogleUiState().copy(loading = true))
             viewModelScope.launch {
                 // The token is sent as given, without trimming. On success nothing is logged in to
                 // RevenueCat and clearData is not called, so the email form keeps its contents.
                 handleApiCall(
                     context = context,
                     method = "POST",
-                    route = "v2/auth/login/google",
-                    bodyData = mapOf(
+                    endpoint = "v2/auth/login/google",
+                    apiBody = mapOf(
                         "token" to token,
                         "device_management" to mapOf(
                             "device_name" to deviceName,
@@ -257,25 +280,25 @@ class LoginViewModel(
                             "locale" to locale
                         )
                     ),
-                    results = { result ->
+                    onSuccess = { result ->
                         val getUser = result["data"].toString()
                             val userModel = Json.decodeFromString(UserModel.serializer(), getUser)
                             
                             loginSessionImpl.saveLoginSession(userModel)
-                            setLoginGoogleUiState(getLoginGoogleUiState().copy(isLoading = false,isSuccess = true))
+                            setLoginGoogleUiState(getLoginGoogleUiState().copy(loading = false,success = true))
                     },
-                    onSessionExpire = { message ->
+                    onError = { message ->
                         setLoginGoogleUiState(
                             getLoginGoogleUiState().copy(
-                                isLoading = false,
+                                loading = false,
                                 errorMessage = message
                             )
                         )
                     },
-                    onFailure = { firstError ->
+                    onException = { firstError ->
                         setLoginGoogleUiState(
                             getLoginGoogleUiState().copy(
-                                isLoading = false,
+                                loading = false,
                                 errorMessage = firstError
                             )
                         )

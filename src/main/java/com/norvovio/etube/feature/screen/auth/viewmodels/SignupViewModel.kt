@@ -9,6 +9,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import com.norvovio.etube.R
 import com.norvovio.etube.core.data.local.LoginSessionImpl
 import com.norvovio.etube.core.internet.NetworkState
@@ -22,9 +25,10 @@ import kotlinx.serialization.json.JsonObject
 /**
  * Holds the signup form as Compose state, so each setter triggers recomposition of readers.
  */
-class SignupViewModel(
+@HiltViewModel
+class SignupViewModel @Inject constructor(
     private val loginSessionImpl: LoginSessionImpl,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : ViewModel() {
     
     private val nameState = mutableStateOf(TextFieldValue(""))
@@ -152,7 +156,7 @@ class SignupViewModel(
         if (NetworkState.isConnected()) {
             // Loading is set before the request starts, and only the three callbacks clear it; the
             // offline branch never touches it.
-            signupUiState = signupUiState.copy(isLoading = true)
+            signupUiState = signupUiState.copy(loading = true)
             viewModelScope.launch {
 
                 val deviceManagement = mapOf(
@@ -175,10 +179,10 @@ class SignupViewModel(
                     context = context,
                     method = "POST",
                     endpoint = "v2/auth/register",
-                    params = params,
+                    apiBody = params,
                     onSuccess = ::onRegisterSuccess,
                     onError = ::onRegisterError,
-                    onFailure = ::onRegisterFailure
+                    onException = ::onRegisterFailure
                 )
             }
         } else {
@@ -193,7 +197,7 @@ class SignupViewModel(
         val data = "${result["data"]}"
         val user = Json.decodeFromString(UserModel.serializer(), data)
         loginSessionImpl.saveLoginSession(user)
-        signupUiState = signupUiState.copy(isLoading = false, registerSuccessState = true)
+        signupUiState = signupUiState.copy(loading = false, success = true)
         // Runs after the session is saved and the success flag is set, so the form is emptied only
         // once registration has gone through.
         clearData()
@@ -203,10 +207,10 @@ class SignupViewModel(
      * Both error paths keep any earlier registerSuccessState and only replace the message.
      */
     private fun onRegisterError(result: String) {
-        signupUiState = signupUiState.copy(isLoading = false, error = result)
+        signupUiState = signupUiState.copy(loading = false, errorMessage = result)
     }
 
     private fun onRegisterFailure(result: String) {
-        signupUiState = signupUiState.copy(isLoading = false, error = result)
+        signupUiState = signupUiState.copy(loading = false, errorMessage = result)
     }
 }

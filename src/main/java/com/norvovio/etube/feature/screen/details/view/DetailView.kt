@@ -39,13 +39,13 @@ fun DetailView(
     detailViewModel: DetailViewModel,
     playerViewModel: PlayerViewModel,
     sharedViewModel: SharedViewModel,
-    favouriteAlbum: (PlaylistModel, Boolean) -> Unit,
-    onClickSongs: (idSongs: String) -> Unit,
+    favouriteAlbum: (Boolean, PlaylistModel) -> Unit,
+    onClickSongs: (VideoModel) -> Unit,
     onQuery: (String) -> Unit,
     onSearch: (String) -> Unit,
     onBack: () -> Unit,
     maxWidth: Dp,
-    onNavigationDetailAlbum: (String) -> Unit,
+    onNavigationDetailAlbum: (PlaylistModel) -> Unit,
 ) {
 
     // Runs once when this screen enters composition; a later change to typeView or playlistModel
@@ -57,7 +57,7 @@ fun DetailView(
             detailViewModel.getPlaylistUserVideoApi(playlistModel.id ?: "0")
         } else if (typeView == ViewType.GLOBAL_ALBUMS) {
             detailViewModel.getAllGlobalChart(playlistModel.id ?: "")
-        } else if (typeView == ViewType.SEARCH_ARTISTS || typeView == ViewType.EXPLORE_ARTIST || typeView == ViewType.LIBRARY_ARTISTS || typeView == ViewType.ARTIST_ALBUMS || typeView == ViewType.ARTIST_CHANNEL) {
+        } else if (typeView == ViewType.SEARCH_ARTISTS || typeView == ViewType.EXPLORE_ARTIST || typeView == ViewType.LIBRARY_ARTISTS || typeView == ViewType.UNKNOWN_24 || typeView == ViewType.UNKNOWN_25) {
             // Album and channel data are both requested with the same youtubeID.
             detailViewModel.getDataDetailAlbum(playlistModel.youtubeID ?: "")
             detailViewModel.getDataDetailChannel(playlistModel.youtubeID ?: "")
@@ -87,28 +87,28 @@ fun DetailView(
             // isActive switches the header between the search field and the back/search toolbar.
             if (detailViewModel.isActive) {
                 TextFieldSearch(
-                    showBackIcon = true,
-                    onFocusChange = {
+                    visible = true,
+                    onFocused = {
                         detailViewModel.isFocused = it
                     },
-                    active = detailViewModel.isActive,
+                    isActive = detailViewModel.isActive,
                     txtQuery = detailViewModel.txtQuery,
-                    onClearQuery = {
+                    onClear = {
                         if (typeView == ViewType.RECENT_PLAY) {
                             // RECENT_PLAY keeps its filtered results in playerViewModel; every
                             // other type keeps them in detailViewModel.
                             playerViewModel.listFilterSearch = listOf()
                         } else detailViewModel.listFilterSearch = listOf()
                     },
-                    onActiveChange = {
+                    onActive = {
                         detailViewModel.isActive = it
                     },
-                    onQueryChange = {
+                    onQuery = {
                         detailViewModel.txtQuery = it
                         onQuery(it)
                     },
                     onSearch = onSearch,
-                    onCloseSearch = {
+                    onCancel = {
                         if (typeView == ViewType.RECENT_PLAY) {
                             playerViewModel.listFilterSearch = listOf()
                         } else detailViewModel.listFilterSearch = listOf()
@@ -141,7 +141,7 @@ fun DetailView(
                     detailViewModel = detailViewModel,
                     sharedViewModel = sharedViewModel,
                     onClickSongs = onClickSongs,
-                    maxWidth = maxWidth
+                    bottom = maxWidth
                 )
             } else {
                 ChildDetailView(
@@ -210,7 +210,7 @@ fun DetailView(
         // The loading overlay is hidden while search is active.
         if (!detailViewModel.isActive) {
             when (typeView) {
-                ViewType.SEARCH_ARTISTS, ViewType.EXPLORE_ARTIST, ViewType.LIBRARY_ARTISTS, ViewType.ARTIST_ALBUMS, ViewType.ARTIST_CHANNEL -> {
+                ViewType.SEARCH_ARTISTS, ViewType.EXPLORE_ARTIST, ViewType.LIBRARY_ARTISTS, ViewType.UNKNOWN_24, ViewType.UNKNOWN_25 -> {
                     val detailAlbumUiState = detailViewModel.detailAlbumUiState
                     // A loading value of null counts as not loading.
                     if (detailAlbumUiState.loading == true) Column(modifier = Modifier.fillMaxSize()) {

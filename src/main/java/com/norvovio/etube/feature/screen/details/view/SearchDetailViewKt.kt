@@ -83,10 +83,10 @@ private fun buildSearchItems(
             verticalAlignment = Alignment.Top
         ) {
             ItemSongs(
-                viewType = ViewType.SONG,
+                type = ViewType.SONG,
                 videoModel = it,
-                onItemClick = { onClickSongs(it) },
-                addOpenBottomSheet = { pair -> sharedViewModel.addOpenBottomSheet(pair) }
+                onClick = { onClickSongs(it) },
+                onPlaylistAction = { pair -> sharedViewModel.addOpenBottomSheet(pair) }
             )
         }
     }

@@ -1,6 +1,5 @@
 package com.norvovio.etube.feature.screen.details.viewmodels
 
-import D.E_2
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
@@ -9,6 +8,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.compose.foundation.lazy.LazyListState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import com.norvovio.etube.R
 import com.norvovio.etube.core.data.local.LoginSessionImpl
 import com.norvovio.etube.core.datajs.AlbumData
@@ -28,15 +31,19 @@ import com.norvovio.etube.service.handleApiCall
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import w8.m_2
-import w8.u_2
-import w8.x_2
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
 
 /**
  * Holds the detail, album and recommendation screen state. Each loader sets loading first and
  * replaces the matching UI state by copy() when its result or error arrives.
  */
-class DetailViewModel(private val context: Context, val loginSessionImpl: LoginSessionImpl) : ViewModel() {
+@HiltViewModel
+class DetailViewModel @Inject constructor(@ApplicationContext private val context: Context, val loginSessionImpl: LoginSessionImpl) : ViewModel() {
 
     var detailUiState by mutableStateOf(DetailUiState())
 
@@ -54,7 +61,7 @@ class DetailViewModel(private val context: Context, val loginSessionImpl: LoginS
     var isLoadMoreAlbums by mutableStateOf(false)
     var isHasMoreItemsAlbums by mutableStateOf(false)
     var listLoadMoreAlbums = mutableListOf<VideoModel>()
-    var listStateDetailAlbum = E_2(0, 0)
+    var listStateDetailAlbum = LazyListState(0, 0)
 
     fun getDataDetailAlbum(channelID: String) {
         detailAlbumUiState = detailAlbumUiState.copy(loading = true)
@@ -62,7 +69,7 @@ class DetailViewModel(private val context: Context, val loginSessionImpl: LoginS
         // the ViewModel is cleared.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                AlbumData.getInstance().getAlbumData(channelID) { map ->
+                AlbumData.instance.getAlbumData(channelID) { map ->
                     filterResultAlbum(map)
                     println("filter Result Channel Album: $map")
                 }
@@ -78,7 +85,7 @@ class DetailViewModel(private val context: Context, val loginSessionImpl: LoginS
         detailUiState = detailUiState.copy(loading = true)
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                ChannelData.getInstance().getChannelData(channelID) { map ->
+                ChannelData.instance.getChannelData(channelID) { map ->
                     filterResult(map)
                     println("filterResultChannel: $map")
                 }
@@ -99,7 +106,7 @@ class DetailViewModel(private val context: Context, val loginSessionImpl: LoginS
         }
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                DetailData.getInstance().getDetailData(youtubeID, token) { map ->
+                DetailData.instance.getDetailData(youtubeID, token) { map ->
                     filterResult(map, true)
                     println("filterResult: $map")
                 }
@@ -129,35 +136,35 @@ class DetailViewModel(private val context: Context, val loginSessionImpl: LoginS
         viewModelScope.launch {
             handleApiCall(
                 context = context,
-                type = "GET",
+                method = "GET",
                 endpoint = "v2/charts-country/videos/$idPlaylist",
                 onSuccess = { response ->
                     val videoList = mutableListOf<VideoModel>()
 
-                    (response["data"]?.let { m_2.g(it).a })?.forEach { playlist ->
-                        val playlistMap = m_2.h(playlist)
+                    (response["data"]?.let { it.jsonArray })?.forEach { playlist ->
+                        val playlistMap = playlist.jsonObject
                         val playlistData = playlistMap["video"]
 
-                        if (playlistData is x_2) {
+                        if (playlistData is JsonObject) {
                             // A missing id becomes 0L here, while the other list loaders leave it
                             // null.
-                            val id = playlistData["id"]?.let { m_2.j(m_2.i(it)) } ?: 0L
+                            val id = playlistData["id"]?.let { it.jsonPrimitive.long } ?: 0L
                             val title = playlistData["title"]
-                                ?.let { val primitive = m_2.i(it); if (primitive is u_2) null else primitive.a() } ?: ""
+                                ?.let { val primitive = it.jsonPrimitive; if (primitive is JsonNull) null else primitive.content } ?: ""
                             val videoId = playlistData["youtube_id"]
-                                ?.let { val primitive = m_2.i(it); if (primitive is u_2) null else primitive.a() } ?: ""
+                                ?.let { val primitive = it.jsonPrimitive; if (primitive is JsonNull) null else primitive.content } ?: ""
                             val shortDescription = playlistData["short_description"]
-                                ?.let { val primitive = m_2.i(it); if (primitive is u_2) null else primitive.a() } ?: ""
+                                ?.let { val primitive = it.jsonPrimitive; if (primitive is JsonNull) null else primitive.content } ?: ""
                             val description = playlistData["description"]
-                                ?.let { val primitive = m_2.i(it); if (primitive is u_2) null else primitive.a() } ?: ""
+                                ?.let { val primitive = it.jsonPrimitive; if (primitive is JsonNull) null else primitive.content } ?: ""
                             val duration = playlistData["duration"]
-                                ?.let { val primitive = m_2.i(it); if (primitive is u_2) null else primitive.a() } ?: ""
+                                ?.let { val primitive = it.jsonPrimitive; if (primitive is JsonNull) null else primitive.content } ?: ""
                             // Chart durations are turned into a display string before being stored
                             // as time.
                             val time = convertToTimeString(duration)
                             // The thumbnail comes from the nested "image" object's "url".
-                            val thumbnail = playlistData["image"]?.let { m_2.h(it)["url"] }
-                                ?.let { val primitive = m_2.i(it); if (primitive is u_2) null else primitive.a() } ?: ""
+                            val thumbnail = playlistData["image"]?.let { it.jsonObject["url"] }
+                                ?.let { val primitive = it.jsonPrimitive; if (primitive is JsonNull) null else primitive.content } ?: ""
                             val videoData = VideoModel(
                                 id, title, videoId, time, null, null, shortDescription, description, thumbnail
                             )
@@ -174,17 +181,17 @@ class DetailViewModel(private val context: Context, val loginSessionImpl: LoginS
                         // Keeps listLoadMoreAlbums in step with the list on screen.
                         listLoadMoreAlbums = videoList
                     } else {
-                        detailUiState = detailUiState.copy(loading = false, error = true)
+                        detailUiState = detailUiState.copy(loading = false, empty = true)
                     }
                 },
                 onError = { error ->
                     detailUiState = detailUiState.copy(loading = false, errorMessage = error)
                 },
-                onFailure = { throwable ->
+                onException = { throwable ->
                     detailUiState = detailUiState.copy(loading = false, errorMessage = throwable)
                 },
-                isLogin = true,
-                params = mapOf("per_page" to "200")
+                checkToken = true,
+                queryParams = mapOf("per_page" to "200")
             )
         }
     }
@@ -194,28 +201,28 @@ class DetailViewModel(private val context: Context, val loginSessionImpl: LoginS
         viewModelScope.launch {
             handleApiCall(
                 context = context,
-                type = "GET",
+                method = "GET",
                 endpoint = "v2/playlist-users/videos/$idPlaylist",
                 onSuccess = { response ->
                     val videoList = mutableListOf<VideoModel>()
 
-                    (response["data"]?.let { m_2.g(it).a })?.forEach { playlist ->
-                        val playlistMap = m_2.h(playlist)
+                    (response["data"]?.let { it.jsonArray })?.forEach { playlist ->
+                        val playlistMap = playlist.jsonObject
                         val playlistData = playlistMap["video"]
 
-                        if (playlistData is x_2) {
+                        if (playlistData is JsonObject) {
                             val video = VideoModel(
-                                playlistData["id"]?.let { m_2.j(m_2.i(it)) },
+                                playlistData["id"]?.let { it.jsonPrimitive.long },
                                 playlistData["title"]
-                                    ?.let { val primitive = m_2.i(it); if (primitive is u_2) null else primitive.a() } ?: "",
+                                    ?.let { val primitive = it.jsonPrimitive; if (primitive is JsonNull) null else primitive.content } ?: "",
                                 playlistData["youtube_id"]
-                                    ?.let { val primitive = m_2.i(it); if (primitive is u_2) null else primitive.a() } ?: "",
+                                    ?.let { val primitive = it.jsonPrimitive; if (primitive is JsonNull) null else primitive.content } ?: "",
                                 playlistData["duration"]
-                                    ?.let { val primitive = m_2.i(it); if (primitive is u_2) null else primitive.a() } ?: "",
+                                    ?.let { val primitive = it.jsonPrimitive; if (primitive is JsonNull) null else primitive.content } ?: "",
                                 content = playlistData["description"]
-                                    ?.let { val primitive = m_2.i(it); if (primitive is u_2) null else primitive.a() } ?: "",
-                                thumbnail = playlistData["image"]?.let { m_2.h(it)["url"] }
-                                    ?.let { val primitive = m_2.i(it); if (primitive is u_2) null else primitive.a() } ?: ""
+                                    ?.let { val primitive = it.jsonPrimitive; if (primitive is JsonNull) null else primitive.content } ?: "",
+                                thumbnail = playlistData["image"]?.let { it.jsonObject["url"] }
+                                    ?.let { val primitive = it.jsonPrimitive; if (primitive is JsonNull) null else primitive.content } ?: ""
                             )
                             videoList.add(video)
                         }
@@ -229,16 +236,16 @@ class DetailViewModel(private val context: Context, val loginSessionImpl: LoginS
                         )
                         listLoadMoreAlbums = videoList
                     } else {
-                        detailUiState = detailUiState.copy(loading = false, error = true)
+                        detailUiState = detailUiState.copy(loading = false, empty = true)
                     }
                 },
                 onError = { error ->
                     detailUiState = detailUiState.copy(loading = false, errorMessage = error)
                 },
-                onFailure = { throwable ->
+                onException = { throwable ->
                     detailUiState = detailUiState.copy(loading = false, errorMessage = throwable)
                 },
-                isLogin = true,
+                checkToken = true,
             )
         }
     }
@@ -248,28 +255,28 @@ class DetailViewModel(private val context: Context, val loginSessionImpl: LoginS
         viewModelScope.launch {
             handleApiCall(
                 context = context,
-                type = "GET",
+                method = "GET",
                 endpoint = "v2/videos/watch",
                 onSuccess = { response ->
                     val videoList = mutableListOf<VideoModel>()
 
-                    (response["data"]?.let { m_2.g(it).a })?.forEach { playlist ->
-                        val playlistMap = m_2.h(playlist)
+                    (response["data"]?.let { it.jsonArray })?.forEach { playlist ->
+                        val playlistMap = playlist.jsonObject
                         val playlistData = playlistMap["video"]
 
-                        if (playlistData is x_2) {
+                        if (playlistData is JsonObject) {
                             val videoData = VideoModel(
-                                playlistData["id"]?.let { m_2.j(m_2.i(it)) },
+                                playlistData["id"]?.let { it.jsonPrimitive.long },
                                 playlistData["title"]
-                                    ?.let { val primitive = m_2.i(it); if (primitive is u_2) null else primitive.a() } ?: "",
+                                    ?.let { val primitive = it.jsonPrimitive; if (primitive is JsonNull) null else primitive.content } ?: "",
                                 playlistData["youtube_id"]
-                                    ?.let { val primitive = m_2.i(it); if (primitive is u_2) null else primitive.a() } ?: "",
+                                    ?.let { val primitive = it.jsonPrimitive; if (primitive is JsonNull) null else primitive.content } ?: "",
                                 playlistData["duration"]
-                                    ?.let { val primitive = m_2.i(it); if (primitive is u_2) null else primitive.a() } ?: "",
+                                    ?.let { val primitive = it.jsonPrimitive; if (primitive is JsonNull) null else primitive.content } ?: "",
                                 content = playlistData["description"]
-                                    ?.let { val primitive = m_2.i(it); if (primitive is u_2) null else primitive.a() } ?: "",
-                                thumbnail = playlistData["image"]?.let { m_2.h(it)["url"] }
-                                    ?.let { val primitive = m_2.i(it); if (primitive is u_2) null else primitive.a() } ?: ""
+                                    ?.let { val primitive = it.jsonPrimitive; if (primitive is JsonNull) null else primitive.content } ?: "",
+                                thumbnail = playlistData["image"]?.let { it.jsonObject["url"] }
+                                    ?.let { val primitive = it.jsonPrimitive; if (primitive is JsonNull) null else primitive.content } ?: ""
                             )
                             videoList.add(videoData)
                         }
@@ -278,20 +285,20 @@ class DetailViewModel(private val context: Context, val loginSessionImpl: LoginS
                         recommendUiState = recommendUiState.copy(
                             loading = false,
                             success = true,
-                            listSuggestVideos = videoList
+                            listVideoRecommend = videoList
                         )
                     } else {
-                        recommendUiState = recommendUiState.copy(loading = false, error = true)
+                        recommendUiState = recommendUiState.copy(loading = false, empty = true)
                     }
                 },
                 onError = { error ->
                     recommendUiState = recommendUiState.copy(loading = false, errorMessage = error)
                 },
-                onFailure = { throwable ->
+                onException = { throwable ->
                     recommendUiState = recommendUiState.copy(loading = false, errorMessage = throwable)
                 },
-                isLogin = true,
-                params = mapOf("page" to "1","per_page" to "5")
+                checkToken = true,
+                queryParams = mapOf("page" to "1","per_page" to "5")
             )
         }
     }
@@ -305,7 +312,7 @@ class DetailViewModel(private val context: Context, val loginSessionImpl: LoginS
         viewModelScope.launch {
             handleApiCall(
                 context = context,
-                type = "POST",
+                method = "POST",
                 endpoint = "v2/my-playlist/videos",
                 onSuccess = { _ ->
                     getPlaylistUserVideoApi(playlistId.first())
@@ -313,11 +320,11 @@ class DetailViewModel(private val context: Context, val loginSessionImpl: LoginS
                 onError = { _ ->
                     detailUiState = detailUiState.copy(loading = false)
                 },
-                onFailure = { _ ->
+                onException = { _ ->
                     detailUiState = detailUiState.copy(loading = false)
                 },
-                isLogin = true,
-                data = mapOf("playlistId" to playlistId, "video" to
+                checkToken = true,
+                apiBody = mapOf("playlistId" to playlistId, "video" to
                         mapOf(
                             "title" to video.title,
                             "youtube_id" to video.videoId,
@@ -339,7 +346,7 @@ class DetailViewModel(private val context: Context, val loginSessionImpl: LoginS
             viewModelScope.launch {
                 handleApiCall(
                     context = context,
-                    type = "DELETE",
+                    method = "DELETE",
                     endpoint = "v2/playlist-users/videos/${sharedViewModel.playlistModel?.id}/${item.youtubeID}",
                     onSuccess = { _ ->
                         Toast.makeText(context, "Remove success", Toast.LENGTH_SHORT).show()
@@ -352,10 +359,10 @@ class DetailViewModel(private val context: Context, val loginSessionImpl: LoginS
                     onError = { error ->
                         Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
                     },
-                    onFailure = { throwable ->
+                    onException = { throwable ->
                         Toast.makeText(context, throwable, Toast.LENGTH_SHORT).show()
                     },
-                    isLogin = true,
+                    checkToken = true,
                 )
             }
         } else {
@@ -365,7 +372,7 @@ class DetailViewModel(private val context: Context, val loginSessionImpl: LoginS
 
     }
 
-    private fun filterResult(map: Map<String, Any>?, isLoadMore: Boolean = false) {
+    private fun filterResult(map: Map<*, *>?, isLoadMore: Boolean = false) {
         val list = mutableListOf<VideoModel>()
         val listData = map?.get("videos") as? Map<*, *>
 
@@ -411,14 +418,14 @@ class DetailViewModel(private val context: Context, val loginSessionImpl: LoginS
             } else {
                 detailUiState.copy(loading = false, success = true, listVideos = list)
             }
-            listLoadMoreAlbums = list
+            if (!isLoadMore) listLoadMoreAlbums = list
         } else {
             // An empty page sets isHasMoreItemsAlbums in load-more mode, and in both modes flags
             // error.
             if (isLoadMore) {
                 isHasMoreItemsAlbums = true
             }
-            detailUiState = detailUiState.copy(loading = false, error = true)
+            detailUiState = detailUiState.copy(loading = false, empty = true)
         }
 
     }
@@ -442,7 +449,7 @@ class DetailViewModel(private val context: Context, val loginSessionImpl: LoginS
         }
     }
 
-    private fun filterResultAlbum(map: Map<String, Any>?) {
+    private fun filterResultAlbum(map: Map<*, *>?) {
         val list = mutableListOf<PlaylistModel>()
         val listData = map?.get("playlists") as? Map<*, *>
 
@@ -454,8 +461,8 @@ class DetailViewModel(private val context: Context, val loginSessionImpl: LoginS
                     val data = PlaylistModel(
                         id = value["playlistId"] as? String,
                         title = value["title"] as? String,
-                        playlistId = value["playlistId"] as? String,
-                        content = value["content"] as? String,
+                        youtubeID = value["playlistId"] as? String,
+                        description = value["content"] as? String,
                         count = value["count"] as? String,
                         type = (value["type"] as? Number)?.toInt(),
                         thumbnail = value["thumbnail"] as? String,
@@ -466,7 +473,7 @@ class DetailViewModel(private val context: Context, val loginSessionImpl: LoginS
         }
         // An empty album result only clears loading; success and error keep their previous values.
         detailAlbumUiState = if (list.isNotEmpty()) {
-            detailAlbumUiState.copy(loading = false, success = true, listAlbums = list)
+            detailAlbumUiState.copy(loading = false, success = true, listAlbum = list)
         } else {
             detailAlbumUiState.copy(loading = false)
         }
