@@ -45,17 +45,17 @@ fun SearchBarContent(
         verticalAlignment = Alignment.CenterVertically
     ) {
         TextFieldSearch(
-            showSearchIcon = true,
-            onFocusChange = {
+            visible = true,
+            onFocused = {
                 searchViewModel.isFocused = it
                 if (!searchViewModel.isActive) {
                     searchViewModel.isActive = it
                 }
             },
-            active = active,
-            query = txtQuery,
-            onActiveChange = { searchViewModel.isActive = it },
-            onQueryValueChange = {
+            isActive = active,
+            txtQuery = txtQuery,
+            onActive = { searchViewModel.isActive = it },
+            onQuery = {
                 searchViewModel.txtQuery = it
                 if (!searchViewModel.isFocused) {
                     searchViewModel.isFocused = true
@@ -80,7 +80,7 @@ fun SearchBarContent(
                 }
 
             },
-            onSuggest = { onSuggest(it) },
+            onChange = { onSuggest(it) },
             modifier = Modifier.weight(1f)
         )
         // The record button and its 12dp gap appear only while the bar is inactive.

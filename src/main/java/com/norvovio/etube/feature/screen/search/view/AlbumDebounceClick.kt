@@ -1,6 +1,5 @@
 package com.norvovio.etube.feature.screen.search.view
 
-import com.google.android.gms.internal.ads.nC
 import com.norvovio.etube.core.model.PlaylistModel
 import com.norvovio.etube.feature.utils.other.debounce
 
@@ -11,7 +10,7 @@ internal class AlbumDebounceClick(
 	override fun invoke() {
 		// The "ALBUMS_" prefix keeps these keys apart from the "ARTISTS_" and "LIVES_" keys built
 		// the same way.
-		val key = nC.z("ALBUMS_", item.youtubeID)
+		val key = "ALBUMS_" + item.youtubeID
 		val action = PlaylistNavigationAction(onNavigationExplorePlaylist, item, saveRecentSearch)
 		// Uses the default debounce delay
 		debounce(key) { action() }

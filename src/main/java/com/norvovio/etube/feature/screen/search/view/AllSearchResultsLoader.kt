@@ -1,11 +1,11 @@
 package com.norvovio.etube.feature.screen.search.view
 
-import D.u_2
+import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.runtime.snapshotFlow
 import com.norvovio.etube.feature.screen.search.viewmodels.SearchViewModel
 
-val SearchViewModel.allSearchResults: List<u_2>
-    get() = listStateSearchAlls.g().j as List<u_2>
+val SearchViewModel.allSearchResults: List<LazyListItemInfo>
+    get() = listStateSearchAlls.layoutInfo.visibleItemsInfo
 
 /**
  * Suspends until cancelled, and snapshotFlow emits whenever allSearchResults reads a changed

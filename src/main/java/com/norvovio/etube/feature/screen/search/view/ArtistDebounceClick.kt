@@ -1,6 +1,5 @@
 package com.norvovio.etube.feature.screen.search.view
 
-import com.google.android.gms.internal.ads.nC
 import com.norvovio.etube.core.model.PlaylistModel
 import com.norvovio.etube.feature.utils.other.debounce
 
@@ -11,7 +10,7 @@ internal class ArtistDebounceClick(
 	override fun invoke() {
 		// The "ARTISTS_" prefix keeps these keys apart from the "ALBUMS_" and "LIVES_" keys built
 		// the same way.
-		val key = nC.z("ARTISTS_", item.youtubeID)
+		val key = "ARTISTS_" + item.youtubeID
 		val action = ArtistNavigationAction(onNavigationExploreArtists, item, saveRecentSearch)
 		// Uses the default debounce delay
 		debounce(key) { action() }

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.q
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -47,12 +47,12 @@ fun ChildSearchView(
     searchViewModel: SearchViewModel,
     playerViewModel: PlayerViewModel,
     onSearch: (String) -> Unit,
-    openBottomSheetMore: (VideoModel) -> Unit,
+    openBottomSheetMore: (Pair<*, *>) -> Unit,
     onNavigationExplorePlaylist: (PlaylistModel) -> Unit,
     onNavigationExploreArtists: (PlaylistModel) -> Unit,
     bottom: Dp
 ) {
-    val remoteConfigService = FirebaseRemoteConfigService.instance
+    val remoteConfigService = FirebaseRemoteConfigService.getInstance()
     // This call sits in the composable body, so it runs again on every recomposition of this
     // function.
     remoteConfigService.getConfigAds()
@@ -70,7 +70,7 @@ fun ChildSearchView(
             when {
                 keywordUiState.loading == true -> {
                     ShimmerHashtag(
-                        width = SizeScreen().screenWidth() * 0.07, radius = true, count = 5
+                        height = SizeScreen().screenWidth() * 0.07, count = 5
                     )
                 }
 
@@ -92,8 +92,8 @@ fun ChildSearchView(
                                     }) {
                                     Text(
                                         text = "# ${keywordModel.keyword}",
-                                        style = MaterialTheme.typography.i.copy(
-                                            color = Color.f, fontSize = 14.sp
+                                        style = MaterialTheme.typography.titleSmall.copy(
+                                            color = Color.White, fontSize = 14.sp
                                         ),
                                         modifier = Modifier.padding(horizontal = 15.dp, vertical = 8.dp)
                                     )
@@ -112,11 +112,11 @@ fun ChildSearchView(
             item {
                 Text(
                     text = stringResource(R.string.RECENT_SEARCH),
-                    style = MaterialTheme.typography.g.copy(
-                        color = Color.f, fontSize = 20.sp
+                    style = MaterialTheme.typography.titleLarge.copy(
+                        color = Color.White, fontSize = 20.sp
                     ),
                     modifier = Modifier
-                        .q()
+                        .wrapContentSize()
                         .padding(start = 20.dp, top = 20.dp, bottom = 20.dp)
                 )
                 LazyRow(
@@ -129,8 +129,8 @@ fun ChildSearchView(
                         val thumbnail = videoModel.thumbnail ?: ""
                         ItemArtistsPopular(
                             width = 130.0,
-                            name = title,
-                            background = thumbnail,
+                            title = title,
+                            image = thumbnail,
                             shape =
                             // Artists
                             if (listOf(4).contains(videoModel.type)) {
@@ -140,16 +140,15 @@ fun ChildSearchView(
                             } else {
                                 RoundedCornerShape(20.dp)
                             },
-                            typeView = 2,
                             onClick = {
                                 if (videoModel.type == 0 || videoModel.type == 2) {
                                     // Only these five fields are carried into the new VideoModel,
                                     // so any other field of the recent item does not reach the
                                     // player.
                                     val video = VideoModel(
-                                        youtubeID = videoModel.youtubeID,
+                                        videoId = videoModel.youtubeID,
                                         type = videoModel.type,
-                                        description = videoModel.description,
+                                        content = videoModel.description,
                                         title = videoModel.title,
                                         thumbnail = videoModel.thumbnail
                                     )

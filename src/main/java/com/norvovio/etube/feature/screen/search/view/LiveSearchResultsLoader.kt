@@ -1,11 +1,11 @@
 package com.norvovio.etube.feature.screen.search.view
 
-import D.u_2
+import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.runtime.snapshotFlow
 import com.norvovio.etube.feature.screen.search.viewmodels.SearchViewModel
 
-val SearchViewModel.liveSearchResults: List<u_2>
-    get() = listStateSearchLives.g().j as List<u_2>
+val SearchViewModel.liveSearchResults: List<LazyListItemInfo>
+    get() = listStateSearchLives.layoutInfo.visibleItemsInfo
 
 /**
  * Suspends until cancelled, and snapshotFlow emits whenever liveSearchResults reads a changed

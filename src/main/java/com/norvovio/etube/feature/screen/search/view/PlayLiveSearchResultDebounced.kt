@@ -1,6 +1,5 @@
 package com.norvovio.etube.feature.screen.search.view
 
-import com.google.android.gms.internal.ads.nC
 import com.norvovio.etube.core.model.PlaylistModel
 import com.norvovio.etube.core.model.VideoModel
 import com.norvovio.etube.feature.screen.player.viewmodels.PlayerViewModel
@@ -16,7 +15,7 @@ class PlayLiveSearchResultDebounced(
     override fun invoke() {
         // Runs the play step through debounce with a key built from the item's videoId, so each
         // item is debounced separately.
-        debounce(nC.z("SONGS_", item.videoId)) {
+        debounce("SONGS_" + item.videoId) {
             PlayLiveSearchResult(playerViewModel, item, saveRecentSearch, searchViewModel).invoke()
         }
     }

@@ -22,8 +22,8 @@ class PlaySongSearchResult(
         saveRecentSearch.invoke(
             PlaylistModel(
                 title = item.title,
-                videoId = item.videoId,
-                content = item.content,
+                youtubeID = item.videoId,
+                description = item.content,
                 type = item.type,
                 thumbnail = item.thumbnail,
             ),

@@ -1,6 +1,6 @@
 package com.norvovio.etube.feature.screen.search.view
 
-import D.u_2
+import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.runtime.snapshotFlow
 import com.norvovio.etube.feature.screen.search.viewmodels.SearchViewModel
 import kotlinx.coroutines.flow.Flow
@@ -16,13 +16,13 @@ internal class SearchAlbumListCollector(private val searchViewModel: SearchViewM
 	companion object {
 		@Suppress("UNCHECKED_CAST")
 		fun searchAlbumList(viewModel: SearchViewModel) =
-			(viewModel.listStateSearchAlbums.g().j as List<u_2>)
+			(viewModel.listStateSearchAlbums.layoutInfo.visibleItemsInfo)
 
 		/**
 		 * snapshotFlow re-reads the list whenever snapshot state it read changes, and emits only
 		 * values unequal to the previous one.
 		 */
-		private fun searchAlbumListFlow(viewModel: SearchViewModel): Flow<List<u_2>> {
+		private fun searchAlbumListFlow(viewModel: SearchViewModel): Flow<List<LazyListItemInfo>> {
 			return snapshotFlow { searchAlbumList(viewModel) }
 		}
 	}

@@ -1,17 +1,16 @@
 package com.norvovio.etube.feature.screen.search.view
 
-import D.u_2
-import K7.n_2
+import androidx.compose.foundation.lazy.LazyListItemInfo
 import com.norvovio.etube.feature.screen.search.viewmodels.SearchViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SearchAlbumListEmitter(private val searchViewModel: SearchViewModel) : FlowCollector<List<u_2>> {
+internal class SearchAlbumListEmitter(private val searchViewModel: SearchViewModel) : FlowCollector<List<LazyListItemInfo>> {
 	// Requests the next page of albums once the list is scrolled near its end
-	override suspend fun emit(value: List<u_2>) {
-		val list = searchViewModel.listStateSearchAlbums.g()
-		val totalItems = list.m
+	override suspend fun emit(value: List<LazyListItemInfo>) {
+		val list = searchViewModel.listStateSearchAlbums.layoutInfo
+		val totalItems = list.totalItemsCount
 		// A null result falls back to 0.
-		val lastVisibleItem = ((n_2.t0(value) as u_2?)?.a ?: 0)
+		val lastVisibleItem = (value.lastOrNull()?.index ?: 0)
 		// Example: an m of 20 gives a threshold of 18, so a value of 18 or more passes.
 		val loadMoreThreshold = totalItems - 2
 		if (lastVisibleItem >= loadMoreThreshold && !searchViewModel.isLoadMore && searchViewModel.chooseTypeSearch == 2 && !searchViewModel.isHasMoreItemsAlbum) {

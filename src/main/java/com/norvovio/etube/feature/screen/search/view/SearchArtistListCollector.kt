@@ -1,6 +1,6 @@
 package com.norvovio.etube.feature.screen.search.view
 
-import D.u_2
+import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.runtime.snapshotFlow
 import com.norvovio.etube.feature.screen.search.viewmodels.SearchViewModel
 import kotlinx.coroutines.flow.Flow
@@ -16,13 +16,13 @@ internal class SearchArtistListCollector(private val searchViewModel: SearchView
 	companion object {
 		@Suppress("UNCHECKED_CAST")
 		fun searchArtistList(viewModel: SearchViewModel) =
-			(viewModel.listStateSearchArtists.g().j as List<u_2>)
+			(viewModel.listStateSearchArtists.layoutInfo.visibleItemsInfo)
 
 		/**
 		 * snapshotFlow re-reads the list whenever snapshot state it read changes, and emits only
 		 * values unequal to the previous one.
 		 */
-		private fun searchArtistListFlow(viewModel: SearchViewModel): Flow<List<u_2>> {
+		private fun searchArtistListFlow(viewModel: SearchViewModel): Flow<List<LazyListItemInfo>> {
 			return snapshotFlow { searchArtistList(viewModel) }
 		}
 	}

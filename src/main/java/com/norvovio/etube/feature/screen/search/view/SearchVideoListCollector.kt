@@ -1,6 +1,6 @@
 package com.norvovio.etube.feature.screen.search.view
 
-import D.u_2
+import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.runtime.snapshotFlow
 import com.norvovio.etube.feature.screen.search.viewmodels.SearchViewModel
 import kotlinx.coroutines.flow.Flow
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 internal class SearchVideoListCollector(private val searchViewModel: SearchViewModel) {
 	suspend fun collect() {
 		val valueFlow = searchVideoListFlow(searchViewModel)
-		val collector = SearchVideoListEmitter(searchViewModel)
+		val collector = VideoSearchResultsCollector(searchViewModel)
 		// Suspends until the calling coroutine is cancelled.
 		valueFlow.collect(collector)
 	}
@@ -16,13 +16,13 @@ internal class SearchVideoListCollector(private val searchViewModel: SearchViewM
 	companion object {
 		@Suppress("UNCHECKED_CAST")
 		fun searchVideoList(viewModel: SearchViewModel) =
-			(viewModel.listStateSearchVideos.g().j as List<u_2>)
+			(viewModel.listStateSearchVideos.layoutInfo.visibleItemsInfo)
 
 		/**
 		 * snapshotFlow re-reads the list whenever snapshot state it read changes, and emits only
 		 * values unequal to the previous one.
 		 */
-		private fun searchVideoListFlow(viewModel: SearchViewModel): Flow<List<u_2>> {
+		private fun searchVideoListFlow(viewModel: SearchViewModel): Flow<List<LazyListItemInfo>> {
 			return snapshotFlow { searchVideoList(viewModel) }
 		}
 	}

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.norvovio.etube.R
@@ -35,12 +36,12 @@ private fun SearchContent(
     sharedViewModel: SharedViewModel,
     searchViewModel: SearchViewModel,
     playerViewModel: PlayerViewModel,
-    listTypeSearch: List<J7.k_2>,
+    listTypeSearch: List<Pair<Int, Int>>,
     onRemoveHistory: (String) -> Unit,
     onSubmit: (String) -> Unit,
     onPlaylistOpen: (PlaylistModel) -> Unit,
     onArtistOpen: (PlaylistModel) -> Unit,
-    bottomPadding: Float
+    bottomPadding: Dp
 ) {
     Column(
         modifier = Modifier
@@ -72,7 +73,7 @@ private fun SearchContent(
                 searchViewModel,
                 playerViewModel,
                 onSubmit,
-                remember(sharedViewModel) { { item: J7.k_2 -> sharedViewModel.addOpenBottomSheet(item) } },
+                remember(sharedViewModel) { { item: Pair<*, *> -> sharedViewModel.addOpenBottomSheet(item) } },
                 remember(onPlaylistOpen) { { item: PlaylistModel -> onPlaylistOpen(item) } },
                 remember(onArtistOpen) { { item: PlaylistModel -> onArtistOpen(item) } },
                 bottomPadding
@@ -86,7 +87,7 @@ private fun SearchContent(
                 searchViewModel.getHistorySearch()
             }
             val onPlaylistClickItem = remember(searchViewModel) { { item: PlaylistModel -> searchViewModel.addItemRecentSearch(item) } }
-            val onArtistClickItem = remember(sharedViewModel) { { item : J7.k_2 -> sharedViewModel.addOpenBottomSheet(item)} }
+            val onArtistClickItem = remember(sharedViewModel) { { item : Pair<*, *> -> sharedViewModel.addOpenBottomSheet(item)} }
             val onPlaylistOpenItem = remember(onPlaylistOpen) { { item : PlaylistModel -> onPlaylistOpen(item)} }
             val onArtistOpenItem = remember(onArtistOpen) { { item : PlaylistModel -> onArtistOpen(item)}}
             val onTextChange = remember(sharedViewModel) { { text: String, toast: Boolean ->
@@ -115,11 +116,11 @@ fun SearchView(
     onEvent: (SearchEvent) -> Unit,
     onEventPlayer: (PlayerEvent) -> Unit,
     listHistorySearch: List<String>,
-    listTypeSearch : List<J7.k_2>,
+    listTypeSearch : List<Pair<Int, Int>>,
     sharedViewModel: SharedViewModel,
     searchViewModel: SearchViewModel,
     playerViewModel: PlayerViewModel,
-    bottomPadding: Float
+    bottomPadding: Dp
 ){
 
     val activity = LocalContext.current

@@ -1,6 +1,5 @@
 package com.norvovio.etube.feature.screen.search.view
 
-import com.google.android.gms.internal.ads.nC
 import com.norvovio.etube.core.model.PlaylistModel
 import com.norvovio.etube.core.model.VideoModel
 import com.norvovio.etube.feature.screen.player.viewmodels.PlayerViewModel
@@ -13,7 +12,7 @@ internal class VideoDebounceClick(
 	override fun invoke() {
 		// The key combines "LIVES_" with videoId, so taps on the same video share one debounce key
 		// and different videos do not.
-		val currentKey = nC.z("LIVES_", item.videoId)
+		val currentKey = "LIVES_" + item.videoId
 		// A new action is built on every tap, holding the current item.
 		val action = VideoNavigationAction(playerViewModel, item, saveRecentSearch, searchViewModel)
 		// Uses the default debounce delay

@@ -9,6 +9,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import com.norvovio.etube.core.data.local.LoginSessionImpl
 import com.norvovio.etube.core.data.local.RecentSearchImpl
 import com.norvovio.etube.core.data.local.search.usecase.AddItemHistoryUseCase
@@ -24,6 +27,7 @@ import com.norvovio.etube.feature.screen.search.state.ChildSearchVideoUiState
 import com.norvovio.etube.feature.screen.search.state.SearchUiState
 import com.norvovio.etube.feature.utils.other.convertToSeconds
 import com.norvovio.etube.service.handleApiCall
+import com.norvovio.etube.service.serverUrl
 import java.io.IOException
 import java.net.URLEncoder
 import java.util.Locale
@@ -43,13 +47,14 @@ import okhttp3.Request
 import okhttp3.Response
 import org.json.JSONArray
 
-class SearchViewModel(
+@HiltViewModel
+class SearchViewModel @Inject constructor(
     private val getHistoryUseCase: GetHistoryUseCase,
     private val addItemHistoryUseCase: AddItemHistoryUseCase,
     private val removeItemHistoryUseCase: RemoveItemHistoryUseCase,
     private val recentSearchImpl: RecentSearchImpl,
     private val loginSessionImpl: LoginSessionImpl,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ) :
     ViewModel() {
 
@@ -59,7 +64,7 @@ class SearchViewModel(
     var txtQuery by mutableStateOf("")
     var chooseTypeSearch by mutableIntStateOf(0)
     private var isSuggestion = false;
-    var listSuggests = mutableStateListOf("")
+    var listSuggests = mutableStateListOf<String>()
     var searchHistory by mutableStateOf(listOf<String>())
     var recentSearchList by mutableStateOf(listOf<PlaylistModel>())
     var searchUiState by mutableStateOf(SearchUiState())
@@ -128,7 +133,7 @@ class SearchViewModel(
         // Fallback values apply only when these return null.
         val country = Locale.getDefault().country ?: "us";
         val language = Locale.getDefault().language ?: "EN";
-        val url = "https://clients1.google.com/complete/search?client=youtube&hl=${language}&gl=${country}&gs_ri=youtube&ds=yt&q=${encodeKey}&callback=google.sbox.p50";
+        val url = serverUrl("https://clients1.google.com/complete/search?client=youtube&hl=${language}&gl=${country}&gs_ri=youtube&ds=yt&q=${encodeKey}&callback=google.sbox.p50");
         val client = OkHttpClient();
         val request = Request.Builder().url(url).build();
         // enqueue runs these callbacks on an OkHttp background thread, so completion is not called
@@ -196,8 +201,8 @@ class SearchViewModel(
      * loading flags are set synchronously beforehand.
      */
     suspend fun getTopVideoApi() {
-        childSearchKeywordUiState = childSearchKeywordUiState.copy(isLoading = true);
-        childSearchVideoUiState = childSearchVideoUiState.copy(isLoading = true);
+        childSearchKeywordUiState = childSearchKeywordUiState.copy(loading = true);
+        childSearchVideoUiState = childSearchVideoUiState.copy(loading = true);
         viewModelScope.launch {
             val dataBody = mapOf(
                 "area_code" to "VN",
@@ -207,7 +212,7 @@ class SearchViewModel(
             handleApiCall(
                 context = context,
                 method = "GET",
-                endPoint = "v2/videos/most-keywords",
+                endpoint = "v2/videos/most-keywords",
                 onSuccess = { x ->
                     val keywordsTempt = mutableStateListOf<KeywordModel>();
                     val videosTempt = mutableListOf<VideoModel>();
@@ -255,38 +260,38 @@ class SearchViewModel(
                         // The keyword and video states are set independently, so one can be empty
                         // while the other succeeds.
                         childSearchKeywordUiState = childSearchKeywordUiState.copy(
-                            isLoading = false,
-                            isSuccess = true,
-                            keywords = keywordsTempt
+                            loading = false,
+                            success = true,
+                            listKeywords = keywordsTempt
                         );
                     }else{
                         childSearchKeywordUiState = childSearchKeywordUiState.copy(
-                            isLoading = false,
-                            isEmpty = true
+                            loading = false,
+                            empty = true
                         );
                     };
 
                     if (videosTempt.isNotEmpty()){
                         childSearchVideoUiState = childSearchVideoUiState.copy(
-                            isLoading = false,
-                            isSuccess = true,
-                            listChildVideos = videosTempt // Adding videos to ChildSearchUiState
+                            loading = false,
+                            success = true,
+                            listVideos = videosTempt // Adding videos to ChildSearchUiState
                         );
                     }else {
                         childSearchVideoUiState = childSearchVideoUiState.copy(
-                            isLoading = false,
-                            isEmpty = true
+                            loading = false,
+                            empty = true
                         );
                     }
                 },
                 onError = { x ->
-                    childSearchVideoUiState = childSearchVideoUiState.copy(failError = x, isLoading = false)
+                    childSearchVideoUiState = childSearchVideoUiState.copy(errorMessage = x, loading = false)
                 },
-                onFail = { x ->
-                    childSearchVideoUiState = childSearchVideoUiState.copy(failError = x, isLoading = false)
+                onException = { x ->
+                    childSearchVideoUiState = childSearchVideoUiState.copy(errorMessage = x, loading = false)
                 },
                 queryParams = dataBody,
-                forceRefreshToken = true
+                checkToken = true
             )
         }
     }
@@ -316,18 +321,18 @@ class SearchViewModel(
                 handleApiCall(
                     context = context,
                     method = "POST",
-                    endPoint = "v2/videos/search",
+                    endpoint = "v2/videos/search",
                     onSuccess = { x ->
                         println("success video search: $x")
                     },
                     onError = { x ->
                         println("onError video search: $x")
                     },
-                    onFail = { x ->
+                    onException = { x ->
                         println("onFail video search: $x")
                     },
-                    dataBody = dataBody,
-                    forceRefreshToken = true
+                    apiBody = dataBody,
+                    checkToken = true
                 )
             }
         }
@@ -379,7 +384,7 @@ class SearchViewModel(
         searchUiState = when {
             !isLoadMore -> {
                 // Tìm kiếm mới: bật trạng thái loading
-                searchUiState.copy(isLoading = true)
+                searchUiState.copy(loading = true)
             }
             else -> {
                 // Load More: giữ danh sách của loại đang tải, làm rỗng các danh sách còn lại
@@ -390,7 +395,6 @@ class SearchViewModel(
                         listAlbums = if (clearAlbums) emptyList() else searchUiState.listAlbums,
                         listArtists = if (clearArtists) emptyList() else searchUiState.listArtists,
                         listLives = if (clearLives) emptyList() else searchUiState.listLives,
-                        listPlaylists = emptyList()
                     )
                 }
                 // Type codes: "0" = all, "1" = videos, "2" = albums, "3" = lives, and any other
@@ -417,13 +421,13 @@ class SearchViewModel(
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Cập nhật trạng thái lỗi
-                searchUiState = searchUiState.copy(isLoading = false, failError = e.message);
+                searchUiState = searchUiState.copy(loading = false, errorMessage = e.message);
             }
         }
     }
 
     // MARK: - Support Lib
-    private fun filterResult(result: Map<String, Any>?, type: String) {
+    private fun filterResult(result: Map<String, Any?>?, type: String) {
         val listVideosGot = ArrayList<VideoModel>();
         val albumsGot = ArrayList<PlaylistModel>();
         val artistsGot = ArrayList<PlaylistModel>();
@@ -455,7 +459,7 @@ class SearchViewModel(
                         // Both id and playlistId come from playlistId, and missing ones become "".
                         val album = PlaylistModel(
                             id = item["playlistId"] as? String ?: "",
-                            playlistId = item["playlistId"] as? String ?: "",
+                            youtubeID = item["playlistId"] as? String ?: "",
                             title = item["title"] as? String ?: "",
                             count = item["count"] as? String,
                             description = item["description"] as? String,
@@ -484,7 +488,7 @@ class SearchViewModel(
                         // description is taken from "content".
                         val artist = PlaylistModel(
                             id = item["channelId"] as? String ?: "",
-                            playlistId = item["channelId"] as? String ?: "",
+                            youtubeID = item["channelId"] as? String ?: "",
                             title = item["title"] as? String ?: "",
                             description = item["content"] as? String,
                             type = (item["type"] as? Number)?.toInt(),
@@ -516,7 +520,7 @@ class SearchViewModel(
             isHasMoreItemsArtists = true;
             isHasMoreItemsLive = true;
 
-            searchUiState = searchUiState.copy(isLoading = false, isEmpty = true);
+            searchUiState = searchUiState.copy(loading = false, empty = true);
         }else{
             // "0" and "1" are both filled from type-0 items. A type code outside these five leaves
             // searchUiState unchanged, so isLoading stays as getDataSearch set it.
@@ -526,46 +530,46 @@ class SearchViewModel(
                         // Each page is added to the accumulator, and the whole accumulator is put
                         // in the state, so load-more shows all pages fetched so far.
                         listLoadMoreAlls.addAll(listVideosGot);
-                        searchUiState = searchUiState.copy(isLoading = false, isSuccess = true, listAlls = listLoadMoreAlls);
+                        searchUiState = searchUiState.copy(loading = false, success = true, listAlls = listLoadMoreAlls);
                     }else{
                         isHasMoreItemsAll = true;
-                        searchUiState = searchUiState.copy(isLoading = false, isEmpty = true);
+                        searchUiState = searchUiState.copy(loading = false, empty = true);
                     }
                 }
                 "1" -> {
                     if (listVideosGot.isNotEmpty()) {
                         listLoadMoreVideos.addAll(listVideosGot);
-                        searchUiState = searchUiState.copy(isLoading = false, isSuccess = true, listVideos = listLoadMoreVideos);
+                        searchUiState = searchUiState.copy(loading = false, success = true, listVideos = listLoadMoreVideos);
                     }else{
                         isHasMoreItemsSong = true;
-                        searchUiState = searchUiState.copy(isLoading = false, isEmpty = true);
+                        searchUiState = searchUiState.copy(loading = false, empty = true);
                     }
                 }
                 "2" -> {
                     if (albumsGot.isNotEmpty()) {
                         listLoadMoreAlbums.addAll(albumsGot);
-                        searchUiState = searchUiState.copy(isLoading = false, isSuccess = true, listAlbums = listLoadMoreAlbums);
+                        searchUiState = searchUiState.copy(loading = false, success = true, listAlbums = listLoadMoreAlbums);
                     }else{
                         isHasMoreItemsAlbum = true;
-                        searchUiState = searchUiState.copy(isLoading = false, isEmpty = true);
+                        searchUiState = searchUiState.copy(loading = false, empty = true);
                     }
                 }
                 "4" -> {
                     if (artistsGot.isNotEmpty()) {
                         listLoadMoreArtists.addAll(artistsGot);
-                        searchUiState = searchUiState.copy(isLoading = false, isSuccess = true, listArtists = listLoadMoreArtists);
+                        searchUiState = searchUiState.copy(loading = false, success = true, listArtists = listLoadMoreArtists);
                     }else{
                         isHasMoreItemsArtists = true;
-                        searchUiState = searchUiState.copy(isLoading = false, isEmpty = true);
+                        searchUiState = searchUiState.copy(loading = false, empty = true);
                     }
                 }
                 "3" -> {
                     if (livesGot.isNotEmpty()) {
                         listLoadMoreLives.addAll(livesGot);
-                        searchUiState = searchUiState.copy(isLoading = false, isSuccess = true, listLives = listLoadMoreLives);
+                        searchUiState = searchUiState.copy(loading = false, success = true, listLives = listLoadMoreLives);
                     }else{
                         isHasMoreItemsLive = true;
-                        searchUiState = searchUiState.copy(isLoading = false, isEmpty = true);
+                        searchUiState = searchUiState.copy(loading = false, empty = true);
                     }
                 }
             }
