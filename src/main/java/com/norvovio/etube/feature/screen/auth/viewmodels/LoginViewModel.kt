@@ -165,7 +165,7 @@ class LoginViewModel @Inject constructor(
 
             viewModelScope.launch {
                 // Tạo dữ liệu `bodyData`
-                var apiBody = mapOf(
+                var bodyData = mapOf(
                     "username" to email.trim(),
                     "password" to password.trim(),
                     "device_management" to mapOf(

@@ -167,7 +167,7 @@ fun DetailView(
                                 // firstOrNull gives null when the chosen list is empty, for
                                 // example RECENT_PLAY with an empty listVideoSearch but a
                                 // non-empty listLoadMoreAlbums.
-                                playerViewModel.getLinkData(mutableListVideo.firstOrNull())
+                                mutableListVideo.firstOrNull()?.let { playerViewModel.getLinkData(it) }
                                 // The whole shuffled copy is queued, so its first item matches the
                                 // one just requested.
                                 playerViewModel.addVideosReadyPlay(mutableListVideo)
@@ -179,10 +179,10 @@ fun DetailView(
                         // Play the current list from the start
                         debounce("DETAIL_VIEW_PLAY_ALL") {
                             if (detailViewModel.listLoadMoreAlbums.isNotEmpty() || (typeView == ViewType.RECENT_PLAY && playerViewModel.listVideoSearch.isNotEmpty())) {
-                                playerViewModel.getLinkData(
+                                (
                                     if (typeView == ViewType.RECENT_PLAY) playerViewModel.listVideoSearch.firstOrNull()
                                     else detailViewModel.listLoadMoreAlbums.firstOrNull()
-                                )
+                                )?.let { playerViewModel.getLinkData(it) }
                                 playerViewModel.addVideosReadyPlay(
                                     if (typeView == ViewType.RECENT_PLAY) playerViewModel.listVideoSearch
                                     else detailViewModel.listLoadMoreAlbums, 1

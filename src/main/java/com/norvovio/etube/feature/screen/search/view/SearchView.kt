@@ -129,7 +129,7 @@ fun SearchView(
     val onRemoveHistory = remember(onEvent) { { item: String -> onEvent(SearchEvent.RemoveItemHistorySearch(item)) } }
     // When offline, only a toast is shown. Nothing is added to history and no search state
     // changes.
-    val onSubmit = remember(searchViewModel, onEvent, manager, keyboardController, activity) {
+    val onSubmit: (String) -> Unit = remember(searchViewModel, onEvent, manager, keyboardController, activity) {
         { item: String ->
             if (NetworkState.isConnected()) {
                 // Query, active flag and load-more state are reset before the new search is
@@ -157,7 +157,7 @@ fun SearchView(
         }
     }
 
-    val onOpenSixteen = remember(navControllerMain) {
+    val onOpenSixteen: (PlaylistModel) -> Unit = remember(navControllerMain) {
         { item: PlaylistModel ->
             InterAdsConfig.showAdIfReady()
             // The playlist travels in the route as URL-safe Base64 of its JSON
@@ -189,7 +189,7 @@ fun SearchView(
     }
 
     // Same encoding as onOpenSixteen, differing only in the route number.
-    val onOpenTwentyOne = remember(navControllerMain) {
+    val onOpenTwentyOne: (PlaylistModel) -> Unit = remember(navControllerMain) {
         { item: PlaylistModel ->
             InterAdsConfig.showAdIfReady()
             val json = try {
