@@ -41,8 +41,8 @@ class LoginViewModel @Inject constructor(
     /**
      * Errors are Int codes. 0 is both the starting value and the value clearData restores.
      */
-    private var emailError by mutableIntStateOf(0)
-    private var passwordError by mutableIntStateOf(0)
+    @set:JvmName("emailErrorState") private var emailError by mutableIntStateOf(0)
+    @set:JvmName("passwordErrorState") private var passwordError by mutableIntStateOf(0)
 
     private var passwordVisibleState by mutableStateOf(false)
     /**
