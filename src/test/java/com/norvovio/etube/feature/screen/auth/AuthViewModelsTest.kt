@@ -82,6 +82,21 @@ class AuthViewModelsTest {
         assertEquals("/v2/auth/send-otp" to """{"verify_code":"123456"}""", loopback.requests.single())
     }
 
+    @Test fun resetPasswordSendsTheCodeWithBothPasswords() {
+        val loopback = Loopback { 200 to "{}" }
+        server = loopback
+        val model = ForgotPasswordViewModel(context)
+
+        model.resetPasswordApi("123456", "secret1", "secret1")
+        awaitMain { model.resetPasswordUiState.success == true }
+
+        assertEquals(false, model.resetPasswordUiState.loading)
+        assertEquals(
+            "/v2/auth/email/reset-password" to """{"verify_code":"123456","password":"secret1","password_confirmation":"secret1"}""",
+            loopback.requests.single()
+        )
+    }
+
     @Test fun sendingANewCodeEmptiesTheFieldsAndRestartsTheTimer() {
         server = Loopback { 200 to """{"message":"sent"}""" }
         val model = ForgotPasswordViewModel(context)
