@@ -61,7 +61,7 @@ fun ChildDetailView(
     maxWidth: Dp
 ) {
     val isArtist = typeView == ViewType.SEARCH_ARTISTS || typeView == ViewType.EXPLORE_ARTIST ||
-            typeView == ViewType.LIBRARY_ARTISTS || typeView == ViewType.UNKNOWN_24 || typeView == ViewType.UNKNOWN_25
+            typeView == ViewType.LIBRARY_ARTISTS || typeView == ViewType.ARTIST_ALBUMS || typeView == ViewType.ARTIST_CHANNEL
     val isOwnList = typeView == ViewType.LIKE_SONG || typeView == ViewType.RECENT_PLAY || typeView == ViewType.NEW_PLAYLIST
     // Only the album/playlist pages fetched through DetailData have further pages.
     val isPaged = !isArtist && !isOwnList && typeView != ViewType.LIBRARY_PLAYLIST && typeView != ViewType.GLOBAL_ALBUMS

@@ -57,7 +57,7 @@ fun DetailView(
             detailViewModel.getPlaylistUserVideoApi(playlistModel.id ?: "0")
         } else if (typeView == ViewType.GLOBAL_ALBUMS) {
             detailViewModel.getAllGlobalChart(playlistModel.id ?: "")
-        } else if (typeView == ViewType.SEARCH_ARTISTS || typeView == ViewType.EXPLORE_ARTIST || typeView == ViewType.LIBRARY_ARTISTS || typeView == ViewType.UNKNOWN_24 || typeView == ViewType.UNKNOWN_25) {
+        } else if (typeView == ViewType.SEARCH_ARTISTS || typeView == ViewType.EXPLORE_ARTIST || typeView == ViewType.LIBRARY_ARTISTS || typeView == ViewType.ARTIST_ALBUMS || typeView == ViewType.ARTIST_CHANNEL) {
             // Album and channel data are both requested with the same youtubeID.
             detailViewModel.getDataDetailAlbum(playlistModel.youtubeID ?: "")
             detailViewModel.getDataDetailChannel(playlistModel.youtubeID ?: "")
@@ -210,7 +210,7 @@ fun DetailView(
         // The loading overlay is hidden while search is active.
         if (!detailViewModel.isActive) {
             when (typeView) {
-                ViewType.SEARCH_ARTISTS, ViewType.EXPLORE_ARTIST, ViewType.LIBRARY_ARTISTS, ViewType.UNKNOWN_24, ViewType.UNKNOWN_25 -> {
+                ViewType.SEARCH_ARTISTS, ViewType.EXPLORE_ARTIST, ViewType.LIBRARY_ARTISTS, ViewType.ARTIST_ALBUMS, ViewType.ARTIST_CHANNEL -> {
                     val detailAlbumUiState = detailViewModel.detailAlbumUiState
                     // A loading value of null counts as not loading.
                     if (detailAlbumUiState.loading == true) Column(modifier = Modifier.fillMaxSize()) {
