@@ -39,13 +39,13 @@ fun DetailView(
     detailViewModel: DetailViewModel,
     playerViewModel: PlayerViewModel,
     sharedViewModel: SharedViewModel,
-    favouriteAlbum: (PlaylistModel, Boolean) -> Unit,
-    onClickSongs: (idSongs: String) -> Unit,
+    favouriteAlbum: (Boolean, PlaylistModel) -> Unit,
+    onClickSongs: (VideoModel) -> Unit,
     onQuery: (String) -> Unit,
     onSearch: (String) -> Unit,
     onBack: () -> Unit,
     maxWidth: Dp,
-    onNavigationDetailAlbum: (String) -> Unit,
+    onNavigationDetailAlbum: (PlaylistModel) -> Unit,
 ) {
 
     // Runs once when this screen enters composition; a later change to typeView or playlistModel
@@ -87,28 +87,28 @@ fun DetailView(
             // isActive switches the header between the search field and the back/search toolbar.
             if (detailViewModel.isActive) {
                 TextFieldSearch(
-                    showBackIcon = true,
-                    onFocusChange = {
+                    visible = true,
+                    onFocused = {
                         detailViewModel.isFocused = it
                     },
-                    active = detailViewModel.isActive,
+                    isActive = detailViewModel.isActive,
                     txtQuery = detailViewModel.txtQuery,
-                    onClearQuery = {
+                    onClear = {
                         if (typeView == ViewType.RECENT_PLAY) {
                             // RECENT_PLAY keeps its filtered results in playerViewModel; every
                             // other type keeps them in detailViewModel.
                             playerViewModel.listFilterSearch = listOf()
                         } else detailViewModel.listFilterSearch = listOf()
                     },
-                    onActiveChange = {
+                    onActive = {
                         detailViewModel.isActive = it
                     },
-                    onQueryChange = {
+                    onQuery = {
                         detailViewModel.txtQuery = it
                         onQuery(it)
                     },
                     onSearch = onSearch,
-                    onCloseSearch = {
+                    onCancel = {
                         if (typeView == ViewType.RECENT_PLAY) {
                             playerViewModel.listFilterSearch = listOf()
                         } else detailViewModel.listFilterSearch = listOf()
@@ -141,7 +141,7 @@ fun DetailView(
                     detailViewModel = detailViewModel,
                     sharedViewModel = sharedViewModel,
                     onClickSongs = onClickSongs,
-                    maxWidth = maxWidth
+                    bottom = maxWidth
                 )
             } else {
                 ChildDetailView(
@@ -167,7 +167,7 @@ fun DetailView(
                                 // firstOrNull gives null when the chosen list is empty, for
                                 // example RECENT_PLAY with an empty listVideoSearch but a
                                 // non-empty listLoadMoreAlbums.
-                                playerViewModel.getLinkData(mutableListVideo.firstOrNull())
+                                mutableListVideo.firstOrNull()?.let { playerViewModel.getLinkData(it) }
                                 // The whole shuffled copy is queued, so its first item matches the
                                 // one just requested.
                                 playerViewModel.addVideosReadyPlay(mutableListVideo)
@@ -179,10 +179,10 @@ fun DetailView(
                         // Play the current list from the start
                         debounce("DETAIL_VIEW_PLAY_ALL") {
                             if (detailViewModel.listLoadMoreAlbums.isNotEmpty() || (typeView == ViewType.RECENT_PLAY && playerViewModel.listVideoSearch.isNotEmpty())) {
-                                playerViewModel.getLinkData(
+                                (
                                     if (typeView == ViewType.RECENT_PLAY) playerViewModel.listVideoSearch.firstOrNull()
                                     else detailViewModel.listLoadMoreAlbums.firstOrNull()
-                                )
+                                )?.let { playerViewModel.getLinkData(it) }
                                 playerViewModel.addVideosReadyPlay(
                                     if (typeView == ViewType.RECENT_PLAY) playerViewModel.listVideoSearch
                                     else detailViewModel.listLoadMoreAlbums, 1
