@@ -25,6 +25,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import com.norvovio.etube.ads.ActivityHolder
 import com.norvovio.etube.ads.admob.AppOpenAdManager
+import com.norvovio.etube.core.RedScreen
 import com.norvovio.etube.core.data.service.VideoControllerImpl
 import com.norvovio.etube.core.internet.ConnectionState
 import com.norvovio.etube.core.internet.ConnectivityStatus
@@ -128,42 +129,42 @@ fun ETubeNavHost(navControllerEtube: NavHostController, sharedViewModel: SharedV
                 },
             ) {
                 composable(route = "loading") {
-                    LoadingScreen(
-                        navControllerEtube = navControllerEtube,
+                    CheckInternetContent(
+                        navController = navControllerEtube,
                         freeMemberViewModel = freeMember,
                         sharedViewModel = sharedViewModel
-                    )
+                    ).invoke()
                 }
                 composable(
                     route = "splash",
                 ) {
-                    SplashScreen(
+                    SplashRoute(
                         navControllerEtube = navControllerEtube,
-                    )
+                    ).invoke(this, it)
                 }
                 composable(
                     route = "login",
                 ) {
-                    LoginScreen(
+                    LoginRoute(
                         navControllerEtube = navControllerEtube,
-                        viewModel = loginViewModel,
-                        toastViewModel = sharedViewModel
-                    )
+                        loginViewModel = loginViewModel,
+                        sharedViewModel = sharedViewModel
+                    ).invoke(this, it)
                 }
                 composable(
                     route = "signup",
                 ) {
-                    SignupScreen(
+                    SignupRoute(
                         navControllerEtube = navControllerEtube,
-                        viewModel = signupViewModel,
-                        toastViewModel = sharedViewModel
-                    )
+                        signupViewModel = signupViewModel,
+                        sharedViewModel = sharedViewModel
+                    ).invoke(this, it)
                 }
                 composable(route = "forgot") {
-                    ForgotPasswordScreen(
-                        navControllerEtube = navControllerEtube,
-                        viewModel = sharedViewModel
-                    )
+                    with(ForgotPasswordNoEmailRoute(
+                        navController = navControllerEtube,
+                        sharedViewModel = sharedViewModel
+                    )) { invoke(it) }
                 }
                 // This route renders the same screen as "forgot" but also carries an email in the
                 // path. Both routes must stay registered because either form can be navigated to.
@@ -175,10 +176,10 @@ fun ETubeNavHost(navControllerEtube: NavHostController, sharedViewModel: SharedV
                         }
                     )
                 ) {
-                    ForgotPasswordScreen(
-                        navControllerEtube = navControllerEtube,
-                        viewModel = sharedViewModel
-                    )
+                    with(ForgotPasswordEmailRoute(
+                        navController = navControllerEtube,
+                        sharedViewModel = sharedViewModel
+                    )) { invoke(it) }
                 }
                 composable(
                     route = "check/{email}",
@@ -188,10 +189,10 @@ fun ETubeNavHost(navControllerEtube: NavHostController, sharedViewModel: SharedV
                         }
                     )
                 ) {
-                    CheckEmailScreen(
-                        navControllerEtube = navControllerEtube,
-                        viewModel = sharedViewModel
-                    )
+                    with(CheckEmailRoute(
+                        navController = navControllerEtube,
+                        sharedViewModel = sharedViewModel
+                    )) { invoke(it) }
                 }
                 composable(
                     route = "reset/{code}",
@@ -201,46 +202,46 @@ fun ETubeNavHost(navControllerEtube: NavHostController, sharedViewModel: SharedV
                         }
                     )
                 ) {
-                    CreatePasswordScreen(
-                        navControllerEtube = navControllerEtube,
-                        viewModel = sharedViewModel
-                    )
+                    ResetPasswordContent(
+                        navController = navControllerEtube,
+                        sharedViewModel = sharedViewModel
+                    ).invoke(it)
                 }
                 composable(
                     route = "FAQ",
                 ) {
-                    FAQScreen(navControllerEtube = navControllerEtube)
+                    FAQContent(navController = navControllerEtube).invoke()
                 }
                 composable(
                     route = "About",
                 ) {
-                    AboutScreen(navControllerEtube = navControllerEtube)
+                    AboutEtubeContent(navController = navControllerEtube).invoke()
                 }
                 composable(
                     route = "accountmain",
                 ) {
-                    MainProfileScreen(
-                        viewModel = mainProfileViewModel,
-                        navControllerEtube = navControllerEtube,
+                    MainProfileContent(
+                        mainProfileViewModel = mainProfileViewModel,
+                        navController = navControllerEtube,
                         sharedViewModel = sharedViewModel
-                    )
+                    ).invoke()
                 }
                 composable(
                     route = "change",
                 ) {
-                    ChangePasswordScreen(
+                    ChangePasswordContent(
                         sharedViewModel = sharedViewModel,
                         navController = navControllerEtube
-                    )
+                    ).invoke()
                 }
                 composable(
                     route = "edit",
                 ) {
-                    ProfileEditScreen(
-                        viewModel = mainProfileViewModel,
-                        navControllerEtube = navControllerEtube,
+                    EditProfileContent(
+                        mainProfileViewModel = mainProfileViewModel,
+                        navController = navControllerEtube,
                         sharedViewModel = sharedViewModel
-                    )
+                    ).invoke()
                 }
                 composable(
                     route = "addplaylist/{video}",
@@ -250,15 +251,15 @@ fun ETubeNavHost(navControllerEtube: NavHostController, sharedViewModel: SharedV
                         }
                     )
                 )  {
-                    PlaylistScreen(
+                    AddPlaylistRoute(
                         sharedViewModel = sharedViewModel,
                         navControllerEtube = navControllerEtube
-                    )
+                    ).invoke(this, it)
                 }
                 composable(
                     route = "free_member"
                 ) {
-                    FreeMemberScreen(navControllerEtube = navControllerEtube, sharedViewModel = sharedViewModel)
+                    FreeMemberRoute(navControllerEtube = navControllerEtube, sharedViewModel = sharedViewModel).invoke(this, it)
                 }
                 // Both path segments are required and typed as plain strings, so a route missing
                 // either one will not match.
@@ -269,24 +270,26 @@ fun ETubeNavHost(navControllerEtube: NavHostController, sharedViewModel: SharedV
                         navArgument("date") { type = NavType.StringType }
                     )
                 ) {
-                    VipScreen(
+                    VipPremiumRoute(
                         navControllerEtube = navControllerEtube,
-                    )
+                    ).invoke(this, it)
                 }
                 composable(
                     route = "cancel_membership",
                 ) {
-                    CancelPlanScreen(navControllerEtube = navControllerEtube)
+                    CancelMembershipRoute(navControllerEtube = navControllerEtube).invoke(this, it)
                 }
+                // Destination of the notification's "url" deep link (MainActivityContent).
+                composable("red_screen/{url}") { RedScreen(it.arguments?.getString("url") ?: "") }
                 composable(
                     route = "main",
                 ) {
-                    MainScreen(
+                    MainRoute(
                         navControllerEtube = navControllerEtube,
                         sharedViewModel = sharedViewModel,
-                        videoController = videoViewModel,
+                        videoControllerImpl = videoViewModel,
                         mainProfileViewModel = mainProfileViewModel
-                    )
+                    ).invoke(this, it)
                 }
             }
         }

@@ -30,7 +30,7 @@ class LibraryScreen(
         // Without a login session only the sign-in prompt is shown
         session ?: run {
             SignInAsGuess(
-                GuessSignInAction(navControllerEtube), Modifier.fillMaxSize()
+                LoginNavigation(navControllerEtube), Modifier.fillMaxSize()
             )
             // Returning here keeps CheckInternetView and the library content out of composition
             // for a guest, so neither the loading flag nor connectivity is read.

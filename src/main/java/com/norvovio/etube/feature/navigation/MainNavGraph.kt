@@ -38,13 +38,13 @@ class MainNavGraph(
     override fun invoke(navHost: NavGraphBuilder) {
         navHost.composable(
             route = "search",
-            content = SearchScreenContent(
-                searchViewModel,
+            content = { SearchRoute(
                 navControllerMain,
+                searchViewModel,
                 playerViewModel,
                 sharedViewModel,
                 bottom
-            )
+            ).invoke(this, it) }
         )
 
         // Both path arguments are required strings. "explore/a/b" gives typeView "a" and item "b".
@@ -55,14 +55,14 @@ class MainNavGraph(
                 navArgument("typeView") { type = NavType.StringType },
                 navArgument("item") { type = NavType.StringType }
             ),
-            content = ExploreScreenContent(
+            content = { ExploreRoute(
                 exploreViewModels,
                 navControllerMain,
                 myLibraryViewModel,
                 playerViewModel,
                 sharedViewModel,
                 bottom
-            )
+            ).invoke(this, it) }
         )
 
         // Library and account also receive navControllerEtube, so their sign-in and account routes

@@ -1,20 +1,34 @@
 package com.norvovio.etube.feature.screen.premium.viewmodels
 
+import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.Package
+import com.revenuecat.purchases.PurchaseParams
+import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesError
+import com.revenuecat.purchases.getCustomerInfoWith
+import com.revenuecat.purchases.getOfferingsWith
+import com.revenuecat.purchases.purchaseWith
+import com.revenuecat.purchases.restorePurchasesWith
 import com.revenuecat.purchases.models.StoreTransaction
 import com.norvovio.etube.StringDecoder
 import com.norvovio.etube.core.data.local.LoginSessionImpl
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import np.dcc.protect.EntryPoint
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import javax.inject.Inject
 
-class FreeMemberViewModel(
+@HiltViewModel
+class FreeMemberViewModel @Inject constructor(
     private val loginSessionImpl: LoginSessionImpl,
-    private val context: Context
+    @ApplicationContext val context: Context
 ) : ViewModel() {
 
     /**
@@ -22,8 +36,9 @@ class FreeMemberViewModel(
      * called.
      */
     private val isLoadingState = mutableStateOf(true)
-    val isLoading: Boolean
+    var isLoading: Boolean
         get() = isLoadingState.value
+        set(value) { isLoadingState.value = value }
 
     private val isLoadingSuccessState = mutableStateOf(false)
     val isLoadingSuccess: Boolean
@@ -41,17 +56,23 @@ class FreeMemberViewModel(
     val isPurchased: Boolean
         get() = isPurchasedState.value
 
+    // Some callers read the flag in call form.
+    @JvmName("isPurchasedCall")
+    fun isPurchased(): Boolean = isPurchased
+
     private val displayingDialogState = mutableStateOf(false)
     val displayingDialog: Boolean
         get() = displayingDialogState.value
 
     private val isResetState = mutableStateOf(false)
-    val isReset: Boolean
+    var isReset: Boolean
         get() = isResetState.value
+        set(value) { isResetState.value = value }
 
     private val isLoadingAdsState = mutableStateOf(0)
-    val isLoadingAds: Int
+    var isLoadingAds: Int
         get() = isLoadingAdsState.value
+        set(value) { isLoadingAdsState.value = value }
 
     /**
      * Only the companion callbacks write this, and nothing outside the class reads it. Keeping it
@@ -65,8 +86,6 @@ class FreeMemberViewModel(
         }
 
     fun getLoginSessionImpl() = loginSessionImpl
-
-    fun getContext() = context
 
     fun setReset(reset: Boolean) {
         isResetState.value = reset
@@ -100,30 +119,65 @@ class FreeMemberViewModel(
         isLoadingAdsState.value = loadingAds
     }
 
-    /**
-     * These external functions have no Kotlin body. Each call needs a bound native implementation,
-     * or the JVM throws UnsatisfiedLinkError.
-     */
-    external fun fetchOfferings()
+    fun fetchOfferings() {
+        Purchases.sharedInstance.getOfferingsWith(
+            onError = { onFetchOfferingsError(this, it) },
+            onSuccess = { onOfferingsFetched(this, it) }
+        )
+    }
 
-    external fun formattedDueDate(): String
+    fun formattedDueDate(): String = formatDate(activeEntitlement()?.expirationDate)
 
-    external fun originalPurchaseDate(): String
+    fun originalPurchaseDate(): String = formatDate(activeEntitlement()?.originalPurchaseDate)
 
-    external fun getNamePackage(): String
+    fun getNamePackage(): String = activeEntitlement()?.productIdentifier ?: ""
 
     /**
      * The public overload takes a package index. The private one below takes the resolved Package.
      */
-    external fun purchase(context: Context, packageIndex: Int)
+    fun purchase(context: Context, packageIndex: Int) {
+        val pkg = offerings?.current?.availablePackages?.getOrNull(packageIndex) ?: return
+        purchase(context, pkg)
+    }
 
-    external fun checkPurchaseStatus()
+    // A billing error or an unreachable store leaves the user unpaid.
+    fun checkPurchaseStatus() {
+        Purchases.sharedInstance.getCustomerInfoWith(
+            onError = { onCheckPurchaseError(this, it) },
+            onSuccess = {
+                onCustomerInfoUpdated(this, it)
+                setPurchased(isEntitled(it))
+            }
+        )
+    }
 
-    private external fun purchase(thisActivity: Context, pkg: Package)
+    private fun purchase(thisActivity: Context, pkg: Package) {
+        setLoadingSuccess(true)
+        Purchases.sharedInstance.purchaseWith(
+            PurchaseParams.Builder(thisActivity as Activity, pkg).build(),
+            onError = { error, userCancelled -> onPurchaseError(this, error, userCancelled) },
+            onSuccess = { storeTransaction, customerInfo -> onPurchaseCompleted(this, storeTransaction, customerInfo) }
+        )
+    }
 
-    external fun restore()
+    fun restore() {
+        Purchases.sharedInstance.restorePurchasesWith(
+            onError = { onRestoreError(this, it) },
+            onSuccess = { onRestoreSuccess(this, it) }
+        )
+    }
 
-    external fun logout()
+    fun logout() {
+        Purchases.sharedInstance.logOut()
+        customerInfo = null
+        setPurchased(false)
+    }
+
+    private fun activeEntitlement() = customerInfo?.entitlements?.get(entitlementId())?.takeIf { it.isActive }
+
+    // The date goes into a route segment, so it must hold no slash.
+    private fun formatDate(date: Date?): String =
+        date?.let { SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(it) } ?: ""
 
     companion object {
         @JvmStatic
@@ -150,10 +204,10 @@ class FreeMemberViewModel(
             // Falls back to a table string when the error has no message. The set must come before
             // the println, because the log line reads selfImpl.errorMessage.
             selfImpl.setErrorMessage(
-                (error.message ?: StringCodec.decode(encodedStrings, 45, 24, 1187))
+                (error.message ?: StringCodec.fromShorts(encodedStrings, 45, 24, 1187))
             )
             System.out.println(
-                (StringCipher.decode(encodedStrings, 69, 26, 2873) + selfImpl.errorMessage)
+                (StringCodec.fromShorts(encodedStrings, 69, 26, 2873) + selfImpl.errorMessage)
             )
         }
 
@@ -174,7 +228,7 @@ class FreeMemberViewModel(
             // Only an active entitlement under this key records customerInfo and opens the dialog.
             // A missing or inactive entitlement changes nothing, so the loading flag and dialog
             // keep their earlier values.
-            val entitlementInfo = customerInfo.entitlements[StringDecoder.decode(encodedStrings, 187, 7, 1248)]
+            val entitlementInfo = customerInfo.entitlements[StringDecoder.decodeChars(encodedStrings, 187, 7, 1248)]
             if (entitlementInfo != null && entitlementInfo.isActive) {
                 selfImpl.customerInfo = customerInfo
                 selfImpl.setLoadingSuccess(
@@ -186,11 +240,24 @@ class FreeMemberViewModel(
             }
         }
 
+        // The hidden entitlement id that a paid customer holds.
         @JvmStatic
-        private external fun onRestoreSuccess(selfImpl: FreeMemberViewModel, customerInfo: CustomerInfo)
+        private fun entitlementId(): String = StringDecoder.decodeChars(encodedStrings, 187, 7, 1248)
 
         @JvmStatic
-        private external fun onRestoreError(selfImpl: FreeMemberViewModel, error: PurchasesError)
+        private fun isEntitled(customerInfo: CustomerInfo): Boolean =
+            customerInfo.entitlements[entitlementId()]?.isActive == true
+
+        @JvmStatic
+        private fun onRestoreSuccess(selfImpl: FreeMemberViewModel, customerInfo: CustomerInfo) {
+            selfImpl.customerInfo = customerInfo
+            selfImpl.setPurchased(isEntitled(customerInfo))
+        }
+
+        @JvmStatic
+        private fun onRestoreError(selfImpl: FreeMemberViewModel, error: PurchasesError) {
+            selfImpl.setErrorMessage(error.message)
+        }
 
         // Registers the native implementations before the string table is set up.
         init {
