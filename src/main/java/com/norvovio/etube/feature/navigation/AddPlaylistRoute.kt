@@ -22,8 +22,8 @@ class AddPlaylistRoute(
         // inside displayApp, so argument parsing runs only when that lambda is invoked.
         CheckInternetView(
             {},
-            checked = NetworkState.isConnected(),
-            displayApp = {
+            isConnected = NetworkState.isConnected(),
+            childView = {
                 // Create và execute AddPlaylistRouteContent
                 AddPlaylistRouteContent(
                     backStackEntry = backStackEntry,

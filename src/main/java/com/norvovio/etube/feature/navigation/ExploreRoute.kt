@@ -35,9 +35,9 @@ internal class ExploreRoute(
         // A missing or non-numeric "typeView" becomes 0 and takes the branch without a playlist.
         // Values 11 to 30 inclusive need "item". Retry sets only isLoadingExplore, while the inner
         // onRefresh sets myLibraryViewModel.loadingLibrary.
-        CheckInternetView(onRefresh = {
+        CheckInternetView(onRetry = {
             exploreViewModels.isLoadingExplore = true
-        }, isLoading = exploreViewModels.isLoadingExplore, isNetworkAvailable = NetworkState.isConnected(), content = {
+        }, enabledRetry = exploreViewModels.isLoadingExplore, isConnected = NetworkState.isConnected(), childView = {
             // Explore main view
             val typeValue = (backStackEntry.arguments?.getString("typeView")?.toIntOrNull() ?: 0)
             if (typeValue in 11 until 31) {
@@ -72,8 +72,8 @@ internal class ExploreRoute(
                         typeView = ViewType.fromInt(typeValue),
                         playlistModel = playlistModel,
                         sharedViewModel,
-                        onRefresh = {
-                            myLibraryViewModel.loadingLibrary = true
+                        reloadLibrary = {
+                            myLibraryViewModel.isLoadingLibrary = true
                         },
                         bottom = bottom
                     )
@@ -87,8 +87,8 @@ internal class ExploreRoute(
                     playerViewModel = playerViewModel,
                     typeView = ViewType.fromInt(typeValue),
                     sharedViewModel = sharedViewModel,
-                    onRefresh = {
-                        myLibraryViewModel.loadingLibrary = true
+                    reloadLibrary = {
+                        myLibraryViewModel.isLoadingLibrary = true
                     },
                     bottom = bottom
                 )

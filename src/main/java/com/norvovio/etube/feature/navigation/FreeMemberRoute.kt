@@ -22,8 +22,8 @@ class FreeMemberRoute(
         // time displayApp runs; it holds only the two references.
         CheckInternetView(
             {},
-            checked = NetworkState.isConnected(),
-            displayApp = {
+            isConnected = NetworkState.isConnected(),
+            childView = {
                 val content = FreeMemberRouteContent(navControllerEtube, sharedViewModel)
                 content.invoke()
             }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.FractionalThreshold
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Forward10
@@ -37,9 +38,10 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
+import androidx.constraintlayout.compose.ExperimentalMotionApi
 import androidx.constraintlayout.compose.MotionLayout
 import androidx.constraintlayout.compose.MotionScene
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -61,7 +63,9 @@ import com.norvovio.etube.feature.screen.player.view.CollapsePlayer
 import com.norvovio.etube.feature.screen.player.view.ExpandPlayer
 import com.norvovio.etube.feature.screen.player.view.TopBarPlayer
 import com.norvovio.etube.feature.screen.player.view.VideoPlayer
+import com.norvovio.etube.feature.screen.player.event.PlayerEvent
 import com.norvovio.etube.feature.screen.player.viewmodels.PlayerViewModel
+import com.norvovio.etube.feature.screen.premium.view.activityFreeMemberViewModel
 import com.norvovio.etube.feature.screen.premium.viewmodels.FreeMemberViewModel
 import com.norvovio.etube.feature.screen.search.viewmodels.SearchViewModel
 import com.norvovio.etube.feature.theme.Dark1
@@ -94,6 +98,7 @@ fun MainView(
     )
 }
 
+@OptIn(ExperimentalMaterialApi::class, ExperimentalMotionApi::class)
 @Composable
 fun MainNavHost(
     navControllerEtube: NavController,
@@ -124,12 +129,13 @@ fun MainNavHost(
     // -swipeHeight maps that onto 0..1, clamped at both ends. With swipeHeight 1800, an offset of
     // -900 gives 0.5.
     val motionProgress = max(min(swipeableState.offset.value / -swipeHeight, 1f), 0f)
-    val searchViewModel = viewModel<SearchViewModel>()
-    val exploreViewModels = viewModel<ExploreViewModels>()
-    val myLibraryViewModel = viewModel<MyLibraryViewModel>()
-    val accountViewModel = viewModel<AccountViewModel>()
-    val playerViewModel = viewModel<PlayerViewModel>()
-    val freeMemberViewModel = viewModel<FreeMemberViewModel>()
+    val searchViewModel = hiltViewModel<SearchViewModel>()
+    val exploreViewModels = hiltViewModel<ExploreViewModels>()
+    val myLibraryViewModel = hiltViewModel<MyLibraryViewModel>()
+    val accountViewModel = hiltViewModel<AccountViewModel>()
+    val playerViewModel = hiltViewModel<PlayerViewModel>()
+    // The activity's instance, the one ETubeNavHost's app-open ad gate reads.
+    val freeMemberViewModel: FreeMemberViewModel = activityFreeMemberViewModel()
 
     val videoControllerUiState by videoControllerImpl.videoControllerUiState.collectAsState()
 
@@ -195,7 +201,7 @@ fun MainNavHost(
                     enterTransition = { EnterTransition.None },
                     popEnterTransition = { EnterTransition.None }
                 ) {
-                    mainNavGraph(
+                    MainNavGraph(
                         searchViewModel,
                         navControllerMain,
                         playerViewModel,
@@ -207,7 +213,7 @@ fun MainNavHost(
                         accountViewModel,
                         freeMemberViewModel,
                         mainProfileViewModel
-                    )
+                    ).invoke(this)
                 }
             }
 
@@ -217,7 +223,7 @@ fun MainNavHost(
                 val pagerState = rememberPagerState(pageCount = { 3 })
 
                 TopBarPlayer(
-                    { playerViewModel.videoPlay = it },
+                    { playerViewModel.selectedTabIndex == it },
                     { page -> scope.launch { pagerState.animateScrollToPage(page) } },
                     sharedViewModel.orientationScreen,
                     playerViewModel.videoPlay ?: VideoModel(),
@@ -282,32 +288,45 @@ fun MainNavHost(
                     { sharedViewModel.orientationScreen = !sharedViewModel.orientationScreen },
                     playerViewModel.videoPlay?.thumbnail ?: "",
                     videoControllerUiState,
-                    { playerViewModel.playPause(isPlaying) },
+                    PlayPauseClick(playerViewModel, isPlaying),
                     videoControllerUiState.currentPosition,
                     videoControllerUiState.totalDuration,
-                    { playerViewModel.seekTo(it) },
+                    { playerViewModel.onEvent(PlayerEvent.SeekSongToPosition(it.toLong())) },
                     if (isPlaying) R.drawable.ic_play_player else R.drawable.ic_pause_player,
                     hasPrevious,
                     hasNext,
-                    { playerViewModel.previousVideo() },
-                    { playerViewModel.nextVideo() },
+                    { playerViewModel.onEvent(PlayerEvent.SkipToPreviousSong) },
+                    { playerViewModel.onEvent(PlayerEvent.SkipToNextSong) },
                     rewindIcon,
                     forwardIcon,
                     {
                         // intRewind is in seconds, so it is multiplied into milliseconds. The
                         // result is passed to seekTo unclamped: 10 s back from 5000 ms gives
                         // -5000.
-                        playerViewModel.seekTo(
+                        playerViewModel.onEvent(PlayerEvent.SeekSongToPosition(
                             videoControllerUiState.currentPosition - playerViewModel.loginSessionImpl.intRewind * 1000L
-                        )
+                        ))
                     },
                     {
                         // Not capped at totalDuration here either.
-                        playerViewModel.seekTo(
+                        playerViewModel.onEvent(PlayerEvent.SeekSongToPosition(
                             videoControllerUiState.currentPosition + playerViewModel.loginSessionImpl.intRewind * 1000L
-                        )
+                        ))
                     },
-                    { playerViewModel.playVideo(it) },
+                    { page ->
+                        // Page 0 plays the audio stream, the others the quality last chosen;
+                        // playback resumes where it was (as TabSelectedCallback did).
+                        if (playerViewModel.videoPlay != null) {
+                            playerViewModel.currentPositionVideo = videoControllerUiState.currentPosition
+                            scope.launch {
+                                playerViewModel.videoPlay = playerViewModel.videoPlay?.copy(
+                                    link = playerViewModel.chooseQuantityVideo(if (page == 0) "Audio" else playerViewModel.iChooseQuality)
+                                )
+                                playerViewModel.addMediaItem(playerViewModel.videoPlay ?: VideoModel())
+                                playerViewModel.playVideo(playerViewModel.currentPositionVideo)
+                            }
+                        }
+                    },
                     isExpanded,
                     thumbnailModifier
                 )
@@ -317,7 +336,7 @@ fun MainNavHost(
                     playerViewModel.videoPlay?.content ?: "No subtitle",
                     if (isPlaying) Int.MAX_VALUE else 0,
                     if (isPlaying) R.drawable.ic_play else R.drawable.ic_pause,
-                    { playerViewModel.playPause(isPlaying) },
+                    PlayPauseClick(playerViewModel, isPlaying),
                     Modifier
                         .clickable { scope.launch { swipeableState.animateTo(1) } }
                         .alpha(1f)
@@ -366,11 +385,11 @@ fun MainNavHost(
 
             MainNavigationBar(
                 freeMemberViewModel.isPurchased,
-                { route -> currentRoute == route },
+                { route -> currentRoute == route.route },
                 { route ->
-                    if (currentRoute != route) {
+                    if (currentRoute != route.route) {
                         sharedViewModel.closeBottomSheet()
-                        navControllerMain.navigate(route)
+                        navControllerMain.navigate(route.route)
                     }
                 },
                 Modifier
@@ -446,8 +465,8 @@ fun MainNavHost(
                         } ?: emptyList()
                         // Forces a loaded, successful state whatever it was before.
                         sharedViewModel.detailViewModel?.detailUiState = detailUiState.copy(
-                            isLoading = false,
-                            isSuccess = true,
+                            loading = false,
+                            success = true,
                             listVideos = listVideos
                         )
                     }
@@ -487,7 +506,7 @@ fun MainNavHost(
                     )
                 )
 
-                11 -> playerViewModel.bottomSheetTimer = true
+                11 -> playerViewModel.isBottomSheetTimer = true
 
                 7 -> if (!isLiked) {
                     playerViewModel.postLikeSongApi(
@@ -506,8 +525,8 @@ fun MainNavHost(
                             videos.filter { it.videoId != youtubeID }
                         } ?: emptyList()
                         sharedViewModel.detailViewModel?.detailUiState = detailUiState.copy(
-                            isLoading = false,
-                            isSuccess = true,
+                            loading = false,
+                            success = true,
                             listVideos = listVideos
                         )
                     }
@@ -515,7 +534,7 @@ fun MainNavHost(
 
                 // In sheet type 5, index 8 only raises a flag rather than navigating like types 3
                 // and 6.
-                8 -> playerViewModel.addPlaylist = true
+                8 -> playerViewModel.isAddPlaylist = true
             }
 
             6 -> when (index) {
@@ -550,8 +569,8 @@ fun MainNavHost(
                             videos.filter { it.videoId != youtubeID }
                         } ?: emptyList()
                         sharedViewModel.detailViewModel?.detailUiState = detailUiState.copy(
-                            isLoading = false,
-                            isSuccess = true,
+                            loading = false,
+                            success = true,
                             listVideos = listVideos
                         )
                     }
@@ -581,9 +600,9 @@ fun MainNavHost(
     if (sharedViewModel.openBottomSheet?.second != null && !myLibraryViewModel.deletePlaylist) {
         ModalBottomSheetMore(
             playerViewModel,
-            sharedViewModel.openBottomSheet,
+            sharedViewModel.openBottomSheet as Pair<Int, PlaylistModel>?,
             { index, isLiked ->
-                evenItemModalBottomSheet(sharedViewModel.openBottomSheet, index, isLiked)
+                evenItemModalBottomSheet(sharedViewModel.openBottomSheet as Pair<Int, PlaylistModel>?, index, isLiked)
             },
             { sharedViewModel.closeBottomSheet() }
         )
@@ -596,7 +615,7 @@ fun MainNavHost(
             {
                 // If the sheet was cleared meanwhile, a default PlaylistModel is passed instead.
                 myLibraryViewModel.deleteUserPlaylistApi(
-                    sharedViewModel.openBottomSheet?.second ?: PlaylistModel()
+                    sharedViewModel.openBottomSheet?.second as? PlaylistModel ?: PlaylistModel()
                 )
             },
             {
@@ -609,16 +628,16 @@ fun MainNavHost(
 
     if (myLibraryViewModel.openBottomSheetCreate > 0) {
         ModalBottomSheetCreate(
-            newPlaylist = myLibraryViewModel.newPlaylist,
-            textFieldError = myLibraryViewModel.isTextFieldError,
-            onNewPlaylistChanged = { myLibraryViewModel.newPlaylist = it },
-            onClearTextField = { myLibraryViewModel.clearTextField() },
-            onTextFieldErrorChanged = { myLibraryViewModel.isTextFieldError = it },
-            buttonUiState = myLibraryViewModel.buttonUiState,
-            onAddPlaylistSubmitted = {
+            txtNewPlaylist = myLibraryViewModel.newPlaylist,
+            isError = myLibraryViewModel.isTextFieldError,
+            onTextChanged = { myLibraryViewModel.newPlaylist = it },
+            onClearText = { myLibraryViewModel.clearTextField() },
+            onErrorChanged = { myLibraryViewModel.isTextFieldError = it },
+            buttonUiSate = myLibraryViewModel.buttonUiState,
+            onCreate = {
                 myLibraryViewModel.postAddPlaylistApi(it)
             },
-            onUpdatePlaylistSubmitted = {
+            onUpdate = {
                 val editPlaylist = myLibraryViewModel.editPlaylist
                 if (editPlaylist != null) {
                     myLibraryViewModel.putUserPlaylistApi(editPlaylist, it)
@@ -628,7 +647,7 @@ fun MainNavHost(
                     sharedViewModel.showToast("Update playlist fail", false)
                 }
             },
-            onAddPlaylistSuccess = { playlist ->
+            onCreateSuccess = { playlist ->
                 sharedViewModel.showToast("Add playlist success", true)
                 val encoded = try {
                     val bytes = Json.encodeToString(PlaylistModel.serializer(), playlist).toByteArray()
@@ -644,15 +663,15 @@ fun MainNavHost(
                     navControllerMain.navigate("explore/26/$encoded")
                 }
             },
-            onUpdatePlaylistSuccess = { playlist ->
+            onUpdateSuccess = { playlist ->
                 sharedViewModel.showToast("Update playlist success", true)
                 myLibraryViewModel.editPlaylist = null
                 myLibraryViewModel.titleUpdatePlaylist = playlist.title ?: ""
                 myLibraryViewModel.clearTextField()
             },
             openBottomSheetCreate = myLibraryViewModel.openBottomSheetCreate,
-            onOpenBottomSheetCreateChanged = { myLibraryViewModel.openBottomSheetCreate = it },
-            onShowToast = { text, isSuccess ->
+            onOpenBottomSheetCreate = { myLibraryViewModel.openBottomSheetCreate = it },
+            onToast = { text, isSuccess ->
                 sharedViewModel.showToast(text, isSuccess)
             }
         )
@@ -662,12 +681,12 @@ fun MainNavHost(
     if (playerViewModel.isSignInAsGuess) {
         AlertDialogCustom(
             title = stringResource(R.string.LOGIN_REQUIRED),
-            content = stringResource(R.string.YOU_HAVE_TO_SIGN_IN),
-            onConfirm = {
+            subtitle = stringResource(R.string.YOU_HAVE_TO_SIGN_IN),
+            onClick = {
                 playerViewModel.isSignInAsGuess = false
                 navControllerEtube.navigate("login")
             },
-            onDismiss = {
+            onDismissRequest = {
                 playerViewModel.isSignInAsGuess = false
             }
         )

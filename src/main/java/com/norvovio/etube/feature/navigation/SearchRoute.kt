@@ -34,9 +34,9 @@ internal class SearchRoute(
     ) {
         // Retry only sets isLoadingSearch to true and starts no request here. toList() gives
         // SearchView a copy, so history changes reach it only on recomposition.
-        CheckInternetView(onRefresh = {
+        CheckInternetView(onRetry = {
             searchViewModel.isLoadingSearch = true
-        }, isLoading = searchViewModel.isLoadingSearch, isNetworkAvailable = NetworkState.isConnected(), content = {
+        }, enabledRetry = searchViewModel.isLoadingSearch, isConnected = NetworkState.isConnected(), childView = {
             SearchView(
                 navControllerMain,
                 searchViewModel::onEvent,
@@ -46,7 +46,7 @@ internal class SearchRoute(
                 sharedViewModel,
                 searchViewModel,
                 playerViewModel,
-                bottom
+                bottom.value
             )
         })
     }

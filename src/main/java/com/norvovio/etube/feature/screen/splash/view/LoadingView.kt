@@ -98,7 +98,7 @@ fun LoadingView(
                             }
                         }
                     }else{
-                        val activity = ActivityHolder.getCurrentActivity()
+                        val activity = ActivityHolder.currentActivity
                         if(!isPurchase){
                             val adManager = AppOpenAdManager.instance
                             if(adManager!=null && activity!=null){
