@@ -45,8 +45,8 @@ class AddPlaylistRouteContent(
             if (playlistModel != null) {
                 AddPlaylistView(
                     sharedViewModel = sharedViewModel,
-                    playlistModel = playlistModel,
-                    onShowToast = { text, isSuccess ->
+                    video = playlistModel,
+                    onToast = { text, isSuccess ->
                         sharedViewModel.showToast(text, isSuccess)
                     },
                     onBack = {

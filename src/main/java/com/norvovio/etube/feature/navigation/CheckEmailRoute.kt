@@ -30,9 +30,9 @@ internal class CheckEmailRoute(private val navController: NavHostController,
         }
 
         CheckEmailView(
-            onNavigate = navController,
+            navControllerEtube = navController,
             email = email,
-            showToast = showToast
+            onToast = showToast
         )
     }
 }

@@ -25,7 +25,7 @@ internal class EditProfileContent(
                 debounce("EDIT_PROFILE_VIEW_BACK") {
                     navController.popBackStack()
                     // The loading flag is set only after popBackStack has been called.
-                    mainProfileViewModel.setLoading(true)
+                    mainProfileViewModel.isLoading = true
                 }
             }
         }

@@ -30,9 +30,9 @@ internal class ForgotPasswordEmailRoute(private val navController: NavHostContro
         }
 
         ForgotPasswordView(
-            onNavigate = navController,
+            navControllerEtube = navController,
             email = email,
-            showToast = showToast
+            onToast = showToast
         )
     }
 }

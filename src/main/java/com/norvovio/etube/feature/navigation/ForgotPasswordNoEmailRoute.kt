@@ -27,9 +27,9 @@ internal class ForgotPasswordNoEmailRoute(private val navController: NavHostCont
 
         // This destination always passes an empty email.
         ForgotPasswordView(
-            onNavigate = navController,
+            navControllerEtube = navController,
             email = "",
-            showToast = showToast
+            onToast = showToast
         )
     }
 }

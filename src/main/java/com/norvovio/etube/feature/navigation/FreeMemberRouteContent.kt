@@ -21,7 +21,7 @@ class FreeMemberRouteContent(
                     navControllerEtube.popBackStack()
                     // The premium loading flag is set after the pop, inside the same debounced
                     // action, so it is raised only when leaving this screen.
-                    sharedViewModel.setLoadingPremium(true)
+                    sharedViewModel.isLoadingPremium = true
                 }
             }
         )

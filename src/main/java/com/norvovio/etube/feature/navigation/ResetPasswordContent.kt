@@ -27,7 +27,7 @@ internal class ResetPasswordContent(
 		ResetPasswordView(
 			navController,
 			code,
-			showToast = showToastAction
+			onToast = showToastAction
 		)
 	}
 }

@@ -224,7 +224,7 @@ class FreeMemberViewModel @Inject constructor(
         }
 
         @JvmStatic
-        private fun onPurchaseCompleted(selfImpl: FreeMemberViewModel, storeTransaction: StoreTransaction, customerInfo: CustomerInfo) {
+        private fun onPurchaseCompleted(selfImpl: FreeMemberViewModel, storeTransaction: StoreTransaction?, customerInfo: CustomerInfo) {
             // Only an active entitlement under this key records customerInfo and opens the dialog.
             // A missing or inactive entitlement changes nothing, so the loading flag and dialog
             // keep their earlier values.
