@@ -36,6 +36,8 @@ class FreeMemberViewModel @Inject constructor(
      * called.
      */
     private val isLoadingState = mutableStateOf(true)
+    // Written as a property by some callers; the set-functions below keep their JVM names.
+    @set:JvmName("isLoadingAssign")
     var isLoading: Boolean
         get() = isLoadingState.value
         set(value) { isLoadingState.value = value }
@@ -65,11 +67,15 @@ class FreeMemberViewModel @Inject constructor(
         get() = displayingDialogState.value
 
     private val isResetState = mutableStateOf(false)
+    // Written as a property by some callers; the set-functions below keep their JVM names.
+    @set:JvmName("isResetAssign")
     var isReset: Boolean
         get() = isResetState.value
         set(value) { isResetState.value = value }
 
     private val isLoadingAdsState = mutableStateOf(0)
+    // Written as a property by some callers; the set-functions below keep their JVM names.
+    @set:JvmName("isLoadingAdsAssign")
     var isLoadingAds: Int
         get() = isLoadingAdsState.value
         set(value) { isLoadingAdsState.value = value }
