@@ -1,7 +1,7 @@
 package com.norvovio.etube.feature.navigation;
 
-import enumhelpers.EnumEntriesHelper;
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order is the order returned by values() and getEntries(). Reordering the constants
@@ -54,8 +54,8 @@ public enum BottomNav {
      * Built once from values() when the class initialises. It is shared by every caller of
      * getEntries().
      */
-    private static final EnumEntryList $entries = EnumEntriesHelper.entriesOf(values());
-    public static EnumEntryList getEntries() {
+    private static final EnumEntries<BottomNav> $entries = EnumEntriesKt.enumEntries(values());
+    public static EnumEntries<BottomNav> getEntries() {
         return $entries;
     }
 }
