@@ -42,9 +42,10 @@ import com.norvovio.etube.feature.utils.component.CustomizeToastContent
 @Composable
 fun ETubeApp(
     sharedViewModel: SharedViewModel,
+    navControllerEtube: NavHostController = rememberNavController(),
 ) {
     ETubeNavHost(
-        navControllerEtube = rememberNavController(),
+        navControllerEtube = navControllerEtube,
         sharedViewModel = sharedViewModel
     )
 }

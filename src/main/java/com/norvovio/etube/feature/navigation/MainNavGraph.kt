@@ -47,13 +47,13 @@ class MainNavGraph(
             ).invoke(this, it) }
         )
 
-        // Both path arguments are required strings. "explore/a/b" gives typeView "a" and item "b".
-        // A route missing either segment matches no destination.
+        // Both path arguments are nullable strings, so this start destination opens without them.
+        // "explore/a/b" gives typeView "a" and item "b".
         navHost.composable(
             route = "explore/{typeView}/{item}",
             arguments = listOf(
-                navArgument("typeView") { type = NavType.StringType },
-                navArgument("item") { type = NavType.StringType }
+                navArgument("typeView") { type = NavType.StringType; nullable = true },
+                navArgument("item") { type = NavType.StringType; nullable = true }
             ),
             content = { ExploreRoute(
                 exploreViewModels,

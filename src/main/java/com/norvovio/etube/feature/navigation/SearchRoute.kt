@@ -46,7 +46,7 @@ internal class SearchRoute(
                 sharedViewModel,
                 searchViewModel,
                 playerViewModel,
-                bottom.value
+                bottom
             )
         })
     }

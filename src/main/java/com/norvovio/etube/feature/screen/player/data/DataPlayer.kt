@@ -5,7 +5,8 @@ import com.norvovio.etube.R
 /**
  * Audio is the first tab and Video the second. Each tab pairs a label with its player icon.
  */
-private val tabTitles: List<Pair<String, Int>> = listOf(Pair("Audio", R.drawable.ic_audio_player), Pair("Video", R.drawable.ic_video_player))
+@get:JvmName("tabTitlesList")
+val tabTitles: List<Pair<String, Int>> = listOf(Pair("Audio", R.drawable.ic_audio_player), Pair("Video", R.drawable.ic_video_player))
 private val upNextData: List<Int> = listOf(R.string.UP_NEXT, R.string.LYRICS)
 /**
  * Six timer labels, from NEVER_END at position 0 to END_OF_TRACK at position 5. These shared
