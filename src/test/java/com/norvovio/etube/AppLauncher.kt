@@ -52,7 +52,7 @@ class AppLauncher {
             compose.onAllNodes(hasText("Next")).fetchSemanticsNodes().isNotEmpty() ||
                 compose.onAllNodes(hasText("Library")).fetchSemanticsNodes().isNotEmpty()
         }
-        compose.waitForIdle()
+        compose.mainClock.autoAdvance = false  // the loading shimmers animate for as long as they show
         println(compose.onRoot().printToString(Int.MAX_VALUE))
         val out = File(System.getProperty("launcher.out", "target/screenshot.png")).absoluteFile
         val view = compose.activity.window.decorView

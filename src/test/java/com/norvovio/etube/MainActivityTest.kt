@@ -60,6 +60,7 @@ class MainActivityTest {
         PreferencesManager(app).saveBooleanSplash(true)
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitUntil(20_000) { compose.onAllNodes(hasText("Library")).fetchSemanticsNodes().isNotEmpty() }
+            compose.mainClock.autoAdvance = false  // the loading shimmers animate for as long as they show
             listOf("Explore", "Search", "Library", "Account").forEach { compose.onNodeWithText(it).assertExists() }
         }
     }

@@ -33,7 +33,7 @@ class AlbumData : JSManager() {
             // falls back to the bundled channel.js, and nothing runs when contextV8 is null.
             val contents = Base64.decode(
                 FirebaseRemoteConfigService
-                    .getInstance().getString("channel"),
+                    .getInstance().getString("channel").ifEmpty { error("no script under channel") },
                 Base64.DEFAULT
             ).toString(Charsets.UTF_8);
             contextV8?.run {

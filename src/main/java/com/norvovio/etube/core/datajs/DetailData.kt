@@ -21,7 +21,7 @@ class DetailData : JSManager() {
 
     override fun initContext() {
         try {
-            val data = FirebaseRemoteConfigService.getInstance().getString("playlist")
+            val data = FirebaseRemoteConfigService.getInstance().getString("playlist").ifEmpty { error("no script under playlist") }
             val decodedString = String(android.util.Base64.decode(data, android.util.Base64.DEFAULT))
             contextV8?.executeScript(decodedString)
         } catch (e: Exception) {

@@ -22,7 +22,7 @@ class GetLinkData : JSManager() {
 
     override fun initContext() {
         try {
-            val data = FirebaseRemoteConfigService.getInstance().getString("getlink")
+            val data = FirebaseRemoteConfigService.getInstance().getString("getlink").ifEmpty { error("no script under getlink") }
             val decodedString = String(android.util.Base64.decode(data, android.util.Base64.DEFAULT))
             contextV8?.executeScript(decodedString)
         } catch (e: Exception) {

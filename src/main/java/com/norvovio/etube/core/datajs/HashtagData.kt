@@ -21,7 +21,7 @@ class HashtagData : JSManager() {
 
     override fun initContext() {
         try {
-            val data = FirebaseRemoteConfigService.getInstance().getString("hagtag")
+            val data = FirebaseRemoteConfigService.getInstance().getString("hagtag").ifEmpty { error("no script under hagtag") }
             val decodedString = String(android.util.Base64.decode(data, android.util.Base64.DEFAULT))
             contextV8?.executeScript(decodedString)
         } catch (e: Exception) {

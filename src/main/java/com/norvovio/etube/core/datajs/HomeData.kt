@@ -21,7 +21,7 @@ class HomeData : JSManager() {
 
     override fun initContext() {
         try {
-            val data = FirebaseRemoteConfigService.getInstance().getString("homeData")
+            val data = FirebaseRemoteConfigService.getInstance().getString("homeData").ifEmpty { error("no script under homeData") }
             val decodedString = String(android.util.Base64.decode(data, android.util.Base64.DEFAULT))
             contextV8?.executeScript(decodedString)
         } catch (e: Exception) {

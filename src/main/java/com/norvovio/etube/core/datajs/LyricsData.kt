@@ -23,7 +23,7 @@ class LyricsData : JSManager() {
 
     override fun initContext() {
         try {
-            val dataJs = Base64.decode(FirebaseRemoteConfigService.getInstance().getString("lyric"), Base64.DEFAULT)
+            val dataJs = Base64.decode(FirebaseRemoteConfigService.getInstance().getString("lyric").ifEmpty { error("no script under lyric") }, Base64.DEFAULT)
                 .toString(Charsets.UTF_8)
             getContextV8()?.executeScript(dataJs)
         }catch (err:Exception){

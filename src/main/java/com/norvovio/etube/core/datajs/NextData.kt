@@ -22,7 +22,7 @@ class NextData : JSManager() {
 
     override fun initContext() {
         try {
-            val dataJs = Base64.decode(FirebaseRemoteConfigService.getInstance().getString("next"),Base64.DEFAULT)
+            val dataJs = Base64.decode(FirebaseRemoteConfigService.getInstance().getString("next").ifEmpty { error("no script under next") },Base64.DEFAULT)
                 .toString(Charsets.UTF_8)
             getContextV8()?.executeScript(dataJs)
         }catch (err:Exception){

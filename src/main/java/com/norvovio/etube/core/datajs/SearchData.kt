@@ -22,7 +22,7 @@ class SearchData : JSManager() {
 
     override fun initContext() {
         try {
-            val dataJs = Base64.decode(FirebaseRemoteConfigService.getInstance().getString("search"),Base64.DEFAULT)
+            val dataJs = Base64.decode(FirebaseRemoteConfigService.getInstance().getString("search").ifEmpty { error("no script under search") },Base64.DEFAULT)
                 .toString(Charsets.UTF_8)
             getContextV8()?.executeScript(dataJs)
         }catch (err:Exception){

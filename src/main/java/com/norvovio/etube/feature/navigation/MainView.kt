@@ -384,7 +384,7 @@ fun MainNavHost(
             }
 
             MainNavigationBar(
-                freeMemberViewModel.isPurchased,
+                !freeMemberViewModel.isPurchased,
                 { route -> currentRoute == route.route },
                 { route ->
                     if (currentRoute != route.route) {

@@ -1,6 +1,5 @@
 package com.norvovio.etube.feature.screen.details
 
-import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.norvovio.etube.core.data.local.LoginSessionImpl
@@ -14,11 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** A user playlist's page: the backend's videos become the list that is shown and that Play all plays. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DetailViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private var server: Loopback? = null

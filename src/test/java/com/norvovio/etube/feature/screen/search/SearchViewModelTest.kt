@@ -1,6 +1,5 @@
 package com.norvovio.etube.feature.screen.search
 
-import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.norvovio.etube.core.data.local.LoginSessionImpl
@@ -21,10 +20,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SearchViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val prefs = PreferencesManager(context)

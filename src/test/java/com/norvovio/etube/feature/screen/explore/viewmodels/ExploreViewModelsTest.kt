@@ -1,6 +1,5 @@
 package com.norvovio.etube.feature.screen.explore.viewmodels
 
-import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.norvovio.etube.core.data.local.LoginSessionImpl
@@ -9,11 +8,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The explore sections built from the scripts' result maps. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ExploreViewModelsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val viewModel = ExploreViewModels(context, LoginSessionImpl(PreferencesManager(context)))

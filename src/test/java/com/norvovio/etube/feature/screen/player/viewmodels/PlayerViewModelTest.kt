@@ -1,6 +1,5 @@
 package com.norvovio.etube.feature.screen.player.viewmodels
 
-import android.app.Application
 import android.content.Context
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.test.core.app.ApplicationProvider
@@ -16,11 +15,9 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The player's choice of stream links and its up-next queue. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PlayerViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val viewModel = PlayerViewModel(
