@@ -9,23 +9,25 @@ import androidx.compose.ui.unit.sp
 import com.norvovio.etube.R
 
 // The app's Typography (TypeKt.java beside this file is the same file in decompiled form).
+private val Inter = FontFamily(Font(R.font.inter_24pt_regular))
+
 val Typography = Typography(
     titleLarge = TextStyle(
-        fontFamily = FontFamily(Font(R.font.inter_24pt_regular)),
+        fontFamily = Inter,
         fontWeight = FontWeight.Bold,
         fontSize = 18.sp,
         lineHeight = 21.6.sp,
         letterSpacing = 0.sp,
     ),
     titleMedium = TextStyle(
-        fontFamily = FontFamily(Font(R.font.inter_24pt_regular)),
+        fontFamily = Inter,
         fontWeight = FontWeight.SemiBold,
         fontSize = 16.sp,
         lineHeight = 22.4.sp,
         letterSpacing = 0.2.sp,
     ),
     titleSmall = TextStyle(
-        fontFamily = FontFamily(Font(R.font.inter_24pt_regular)),
+        fontFamily = Inter,
         fontWeight = FontWeight.Bold,
         fontSize = 12.sp,
         lineHeight = 12.1.sp,

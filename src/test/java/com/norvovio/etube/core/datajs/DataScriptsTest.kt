@@ -27,8 +27,8 @@ class DataScriptsTest {
         server = StubServer.start()
         System.setProperty("etube.server", server.url())
         // App.onCreate writes the remote-config defaults in the background.
-        repeat(100) {
-            if (FirebaseRemoteConfigService.getInstance().getString("homeData").isNotEmpty()) return@repeat
+        var tries = 0
+        while (FirebaseRemoteConfigService.getInstance().getString("homeData").isEmpty() && tries++ < 100) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
