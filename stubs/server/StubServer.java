@@ -43,6 +43,7 @@ public final class StubServer {
     });
     private final List<Route> routes = new ArrayList<>();
     private final List<String> outbox = new ArrayList<>();
+    private final List<String> received = new ArrayList<>();
     private long clockOffset;
     final Map<String, Object> data;
 
@@ -94,6 +95,11 @@ public final class StubServer {
     /** The mails the server has sent (password reset codes), oldest first. */
     public synchronized List<String> outbox() {
         return new ArrayList<>(outbox);
+    }
+
+    /** The requests the server has received, oldest first, as "METHOD /path {query} {body}". */
+    public synchronized List<String> received() {
+        return new ArrayList<>(received);
     }
 
     synchronized void mail(String to, String text) {
@@ -235,6 +241,7 @@ public final class StubServer {
     }
 
     private synchronized Reply dispatch(Request request) throws Exception {
+        received.add(request.method + " " + request.path + " " + request.query + " " + JSON.toJson(request.body));
         boolean pathKnown = false;
         for (Route route : routes) {
             Matcher m = route.path.matcher(request.path);

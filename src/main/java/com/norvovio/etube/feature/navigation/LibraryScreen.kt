@@ -44,13 +44,13 @@ class LibraryScreen(
             RetryLibraryLoad(myLibraryViewModel),
             myLibraryViewModel.isLoadingLibrary,
             NetworkState.isConnected,
-            LibraryContent(
+            { LibraryContent(
                 navControllerMain,
                 sharedViewModel,
                 playerViewModel,
                 myLibraryViewModel,
                 bottom
-            )
+            ).invoke() }
         )
     }
 }

@@ -69,19 +69,19 @@ class MainNavGraph(
         // are resolved on that controller's graph rather than on navControllerMain.
         navHost.composable(
             route = "library",
-            content = LibraryScreen(
+            content = { LibraryScreen(
                 myLibraryViewModel,
                 navControllerEtube,
                 navControllerMain,
                 sharedViewModel,
                 playerViewModel,
                 bottom
-            )
+            ).invoke(this, it) }
         )
 
         navHost.composable(
             route = "account",
-            content = AccountScreen(
+            content = { AccountScreen(
                 accountViewModel,
                 playerViewModel,
                 freeMemberViewModel,
@@ -89,7 +89,7 @@ class MainNavGraph(
                 navControllerEtube,
                 sharedViewModel,
                 bottom
-            )
+            ).invoke(this, it) }
         )
     }
 }
