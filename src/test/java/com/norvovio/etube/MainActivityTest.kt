@@ -5,17 +5,13 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Binder
 import androidx.compose.ui.test.hasContentDescriptionExactly
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import com.norvovio.etube.core.data.local.PreferencesManager
 import com.norvovio.etube.core.data.service.VideoService
-import org.junit.After
-import org.junit.Before
-import org.junit.Rule
+import com.norvovio.etube.testutil.AppTest
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,46 +19,37 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 
-/** The app's start: MainActivity with App, against the local server. */
+/** The start job: loading, onboarding on a first launch, the main screen's tabs on a later one. */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
-    @get:Rule val compose = createEmptyComposeRule()
-
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private lateinit var server: StubServer
-    private lateinit var service: VideoService
-
-    @Before fun startServerAndMediaService() {
-        server = StubServer.start()
-        System.setProperty("etube.server", server.url())
-        service = bindVideoService(app)
-    }
-
-    @After fun stop() {
-        service.sessions.forEach { it.release() }
-        System.clearProperty("etube.server")
-        server.stop()
-    }
-
-    @Test fun firstLaunchShowsLoadingThenOnboarding() {
+class MainActivityTest : AppTest() {
+    @Test fun firstLaunchShowsLoadingThenOnboardingThenLogin() {
         compose.mainClock.autoAdvance = false
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.onNode(hasContentDescriptionExactly("")).assertExists()
             compose.onNodeWithText("Next").assertDoesNotExist()
 
             compose.mainClock.autoAdvance = true
-            compose.waitUntil(20_000) { compose.onAllNodes(hasText("Next")).fetchSemanticsNodes().isNotEmpty() }
+            waitFor("Next")
             compose.onNodeWithText("User-friendly MP3 player").assertExists()
+            tap("Next")
+            tap("Next")
+            tap("Get started")
+            waitFor("Welcome back")
+            assertTrue(PreferencesManager(app).booleanSplash)
         }
     }
 
-    @Test fun laterLaunchOpensTheMainScreenWithItsFourTabs() {
-        PreferencesManager(app).saveBooleanSplash(true)
-        ActivityScenario.launch(MainActivity::class.java).use {
-            compose.waitUntil(20_000) { compose.onAllNodes(hasText("Library")).fetchSemanticsNodes().isNotEmpty() }
-            compose.mainClock.autoAdvance = false  // the loading shimmers animate for as long as they show
-            listOf("Explore", "Search", "Library", "Account").forEach { compose.onNodeWithText(it).assertExists() }
-        }
+    @Test fun laterLaunchOpensTheMainScreenAndSwitchesTabs() {
+        launch()
+        compose.mainClock.autoAdvance = false  // the loading shimmers animate for as long as they show
+        listOf("Explore", "Search", "Library", "Account").forEach { compose.onNodeWithText(it).assertExists() }
+        compose.mainClock.autoAdvance = true
+        tap("Library")
+        waitFor("You have to sign in")
+        tap("Account")
+        waitFor("Sign in")
+        tap("Search")
+        waitForNo("You have to sign in")
     }
 
     companion object {

@@ -62,7 +62,7 @@ fun CancelMembershipView(
                 onClick = {
                     val uri = Uri.parse(
                         "https://play.google.com/store/account/subscriptions?sku=" +
-                            freeMemberViewModel.getNamePackage() + "&package=" + context.packageName
+                            freeMemberViewModel.getNamePackage().orEmpty() + "&package=" + context.packageName
                     )
                     context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     onBack()

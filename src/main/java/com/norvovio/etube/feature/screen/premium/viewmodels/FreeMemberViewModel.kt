@@ -132,11 +132,12 @@ class FreeMemberViewModel @Inject constructor(
         )
     }
 
-    fun formattedDueDate(): String = formatDate(activeEntitlement()?.expirationDate)
+    // Null without an active entitlement or date: the caller puts its own text in their place.
+    fun formattedDueDate(): String? = formatDate(activeEntitlement()?.expirationDate)
 
-    fun originalPurchaseDate(): String = formatDate(activeEntitlement()?.originalPurchaseDate)
+    fun originalPurchaseDate(): String? = formatDate(activeEntitlement()?.originalPurchaseDate)
 
-    fun getNamePackage(): String = activeEntitlement()?.productIdentifier ?: ""
+    fun getNamePackage(): String? = activeEntitlement()?.productIdentifier
 
     /**
      * The public overload takes a package index. The private one below takes the resolved Package.
@@ -182,8 +183,8 @@ class FreeMemberViewModel @Inject constructor(
     private fun activeEntitlement() = customerInfo?.entitlements?.get(entitlementId())?.takeIf { it.isActive }
 
     // The date goes into a route segment, so it must hold no slash.
-    private fun formatDate(date: Date?): String =
-        date?.let { SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(it) } ?: ""
+    private fun formatDate(date: Date?): String? =
+        date?.let { SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(it) }
 
     companion object {
         @JvmStatic
