@@ -33,7 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.norvovio.etube.R
 import com.norvovio.etube.feature.screen.auth.component.CustomTextFieldCheckOTP
@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit
 
 @Composable
 fun CheckEmailView(
-  navControllerEtube: NavController, model: ForgotPasswordViewModel = viewModel(),
+  navControllerEtube: NavController, model: ForgotPasswordViewModel = hiltViewModel(),
   email: String,
   onToast: (String, Boolean) -> Unit
 ) {

@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.norvovio.etube.R
 import com.norvovio.etube.feature.screen.auth.viewmodels.ForgotPasswordViewModel
@@ -43,7 +43,7 @@ import com.norvovio.etube.feature.utils.other.debounce
 @Composable
 fun ForgotPasswordView(
     navControllerEtube: NavController,
-    forgotPasswordViewModel: ForgotPasswordViewModel = viewModel(),
+    forgotPasswordViewModel: ForgotPasswordViewModel = hiltViewModel(),
     email: String,
     onToast: (String, Boolean) -> Unit
 ) {
