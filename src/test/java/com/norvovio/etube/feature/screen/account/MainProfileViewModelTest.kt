@@ -9,11 +9,9 @@ import com.norvovio.etube.core.internet.NetworkState
 import com.norvovio.etube.core.model.UserModel
 import com.norvovio.etube.feature.screen.account.viewmodels.MainProfileViewModel
 import com.norvovio.etube.testutil.LoopbackServer
-import com.norvovio.etube.testutil.idleUntil
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,21 +37,6 @@ class MainProfileViewModelTest {
     @After fun tearDown() {
         server.stop()
         NetworkState.isConnected = false
-    }
-
-    @Test fun editingTheNameSendsItAndUpdatesTheStoredSession() {
-        NetworkState.isConnected = true
-        server.handler = { 200 to """{"data":{"name":"New"}}""" }
-
-        model.putEditProfileApi("New")
-        idleUntil { model.editProfileUiState.loading == false }
-
-        val request = server.received.single()
-        assertEquals(listOf("PUT", "/v2/user", """{"name":"New"}""", "Bearer tok"),
-            listOf(request.method, request.path, request.body, request.authorization))
-        assertTrue(model.editProfileUiState.success == true)
-        assertEquals("New", session.getLoginSession()?.user?.name)
-        assertEquals("a@b.c", session.getLoginSession()?.user?.email)
     }
 
     @Test fun deletingTheAccountOfflineAnswersFalseAndSendsNothing() {

@@ -130,9 +130,9 @@ internal fun LazyItemScope.AccountLazyItems(
                 )
             }
         )
-        // The logout button exists only with a session. After a logout clears the session, the
-        // next composition removes it.
-        if (accountViewModel.loginSessionImpl
+        // The logout button exists only with a session. Reading isLoadingAccount, as AccountView
+        // does, redraws this list when a logout or a deleted account clears the session.
+        if (!mainProfileViewModel.isLoadingAccount && accountViewModel.loginSessionImpl
                 .getLoginSession() != null
         ) {
             Spacer(modifier = Modifier.height(10.dp))

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.norvovio.etube.R
 import com.norvovio.etube.feature.screen.account.viewmodels.ChangePasswordViewModel
 import com.norvovio.etube.feature.theme.Greyscale100
@@ -39,7 +39,7 @@ import com.norvovio.etube.feature.utils.component.ReloadButton
 @Composable
 fun ChangePasswordView(
     onToast: (String, Boolean) -> Unit,
-    model: ChangePasswordViewModel = viewModel(),
+    model: ChangePasswordViewModel = hiltViewModel(),
     onBack: () -> Unit,
 ) {
     // A field's error code of 0 means no error. Empty fields still fail, because an untouched
