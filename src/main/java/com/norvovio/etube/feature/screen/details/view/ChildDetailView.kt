@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
@@ -35,8 +34,6 @@ import com.norvovio.etube.feature.screen.mylibrary.viewmodels.MyLibraryViewModel
 import com.norvovio.etube.feature.screen.player.viewmodels.PlayerViewModel
 import com.norvovio.etube.feature.utils.component.ItemPlaylist
 import com.norvovio.etube.feature.utils.component.ItemSongs
-import com.norvovio.etube.feature.utils.component.NotFound
-import com.norvovio.etube.feature.utils.component.ReloadButton
 
 /**
  * The body of the detail page: a header chosen by the page type, then the songs, a not-found row when there are
@@ -165,7 +162,7 @@ fun ChildDetailView(
             }
         }
         if (state.loading != true && state.listVideos.isEmpty()) {
-            item { NotFound(modifier = Modifier.fillMaxWidth(1f)) }
+            item(content = ChildDetailViewLambda1)
         } else {
             items(state.listVideos) { video ->
                 ItemSongs(
@@ -178,7 +175,7 @@ fun ChildDetailView(
             }
         }
         if (isPaged && detailViewModel.isLoadMoreAlbums) {
-            item { ReloadButton(modifier = Modifier) }
+            item(content = ChildDetailViewLambda2)
         }
         // A new playlist suggests videos; the add icon puts one into this playlist.
         if (typeView == ViewType.NEW_PLAYLIST) {

@@ -15,8 +15,8 @@ internal class ArtistItemContent(
         // onNavigationArtistDetail.
         val `item`: PlaylistModel = items[index]
         ItemArtistHome(
-            artist = `item`,
-            onNavigationArtistDetail = {
+            item = `item`,
+            onClick = {
                 onNavigationArtistDetail(`item`)
             }
         )

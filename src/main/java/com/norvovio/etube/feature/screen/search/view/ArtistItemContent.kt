@@ -13,22 +13,22 @@ import com.norvovio.etube.feature.utils.component.ItemArtists
 fun LazyItemScope.ArtistItemContent(
     index: Int,
     items: List<PlaylistModel>,
-    onNavigationExploreArtists: (String) -> Unit,
-    saveRecentSearch: (String) -> Unit
+    onNavigationExploreArtists: (PlaylistModel) -> Unit,
+    saveRecentSearch: (PlaylistModel) -> Unit
 ) {
     // index must lie within items, or this lookup throws.
     val item = items[index]
     // Rebuilt only when the artist entry or either callback changes, so the handler never holds a
     // stale one.
     val clickAble = remember(item, onNavigationExploreArtists, saveRecentSearch) {
-        SearchArtistClick(
+        ArtistDebounceClick(
             item,
             onNavigationExploreArtists,
             saveRecentSearch
         )
     }
     ItemArtists(
-        artist = item,
+        artistsModel = item,
         onClick = clickAble,
         modifier = Modifier.padding(horizontal = 20.dp)
     )

@@ -13,21 +13,21 @@ import com.norvovio.etube.feature.utils.component.ItemPlaylist
 fun LazyItemScope.PlaylistItemContent(
     index: Int,
     items: List<PlaylistModel>,
-    onNavigationExplorePlaylist: (String) -> Unit,
-    saveRecentSearch: (String) -> Unit,
+    onNavigationExplorePlaylist: (PlaylistModel) -> Unit,
+    saveRecentSearch: (PlaylistModel) -> Unit,
 ) {
     // index must lie within items, or this lookup throws.
     val item = items[index]
     // Rebuilt only when the playlist or either callback changes, so the handler never holds a
     // stale one.
     val clickAble = remember(item, onNavigationExplorePlaylist, saveRecentSearch) {
-        SearchPlaylistClick(
+        AlbumDebounceClick(
             item, onNavigationExplorePlaylist,
             saveRecentSearch
         )
     }
     ItemPlaylist(
-        playlist = item, onClick = clickAble,
+        playlistModel = item, onClick = clickAble,
         modifier = Modifier.padding(horizontal = 20.dp)
     )
 }

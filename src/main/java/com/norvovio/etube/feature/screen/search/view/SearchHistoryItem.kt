@@ -18,12 +18,12 @@ class SearchHistoryItem(
         // Both actions are keyed on the entry, so each row keeps its own until the text or
         // callback changes.
         ItemSearchHistory(item, remember(onSearch, item) {
-            SearchResultViewSearchAction(
+            SearchItemClick(
                 onSearch,
                 item
             )
         }, remember(removeItemHistorySearch, item) {
-            SearchResultViewRemoveAction(
+            SearchItemRemoveClick(
                 removeItemHistorySearch,
                 item
             )

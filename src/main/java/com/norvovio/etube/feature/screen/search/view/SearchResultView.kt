@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRowDefaults
@@ -26,18 +25,11 @@ import androidx.compose.ui.unit.dp
 import com.norvovio.etube.R
 import com.norvovio.etube.core.internet.NetworkState
 import com.norvovio.etube.core.model.PlaylistModel
-import com.norvovio.etube.core.model.VideoModel
-import com.norvovio.etube.feature.screen.explore.view.ViewType
 import com.norvovio.etube.feature.screen.player.viewmodels.PlayerViewModel
-import com.norvovio.etube.feature.screen.search.component.ItemSearchHistory
-import com.norvovio.etube.feature.screen.search.component.ItemSearchSuggest
 import com.norvovio.etube.feature.screen.search.viewmodels.SearchViewModel
 import com.norvovio.etube.feature.theme.Dark1
 import com.norvovio.etube.feature.theme.Greyscale500
 import com.norvovio.etube.feature.theme.Primary500
-import com.norvovio.etube.feature.utils.component.ItemArtists
-import com.norvovio.etube.feature.utils.component.ItemPlaylist
-import com.norvovio.etube.feature.utils.component.ItemSongs
 import com.norvovio.etube.feature.utils.component.NotFoundSearch
 import com.norvovio.etube.feature.utils.component.ReloadButton
 
@@ -65,12 +57,14 @@ fun SearchResultView(
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             if (searchViewModel.txtQuery.isEmpty()) {
                 // newest searches first
-                items(listHistorySearch.asReversed()) { item ->
-                    ItemSearchHistory(item, SearchItemClick(onSubmit, item), SearchItemRemoveClick(onRemoveHistory, item))
+                val history = listHistorySearch.asReversed()
+                items(history.size, contentType = SearchHistoryContentType(history)) { index ->
+                    SearchHistoryItem(history, onSubmit, onRemoveHistory).invoke(this, index)
                 }
             } else {
-                items(searchViewModel.listSuggests.toList()) { item ->
-                    ItemSearchSuggest(item, SearchSuggestionItemClick(onSubmit, item))
+                val suggests = searchViewModel.listSuggests.toList()
+                items(suggests.size, contentType = ItemContentTypeLambda(suggests)) { index ->
+                    SearchSuggestItemContent(index, suggests, onSubmit)
                 }
             }
             item { Spacer(modifier = Modifier.height(bottom)) }
@@ -121,13 +115,8 @@ fun SearchResultView(
             0 -> {
                 LaunchedEffect(searchViewModel.listStateSearchAlls) { searchViewModel.collectAllSearchResults() }
                 ResultList(searchViewModel, searchViewModel.listStateSearchAlls, state.loading, state.listAlls.isEmpty(), bottom) {
-                    items(state.listAlls) { item ->
-                        ItemSongs(
-                            type = ViewType.SONG,
-                            videoModel = item,
-                            onClick = PlaySongSearchResultDebounced(item, playerViewModel, saveRecentSearch, searchViewModel),
-                            onPlaylistAction = { openBottomSheetMore(it) }
-                        )
+                    items(state.listAlls.size, contentType = SongItemContentType(state.listAlls)) { index ->
+                        SongItemContent(index, state.listAlls, playerViewModel, saveRecentSearch, searchViewModel, openBottomSheetMore)
                     }
                 }
             }
@@ -135,13 +124,8 @@ fun SearchResultView(
             1 -> {
                 LaunchedEffect(searchViewModel.listStateSearchVideos) { SearchVideoListCollector(searchViewModel).collect() }
                 ResultList(searchViewModel, searchViewModel.listStateSearchVideos, state.loading, state.listVideos.isEmpty(), bottom) {
-                    items(state.listVideos) { item ->
-                        ItemSongs(
-                            type = ViewType.SONG,
-                            videoModel = item,
-                            onClick = PlayLiveSearchResultDebounced(item, playerViewModel, saveRecentSearch, searchViewModel),
-                            onPlaylistAction = { openBottomSheetMore(it) }
-                        )
+                    items(state.listVideos.size, contentType = SongItemContentTypeAlt(state.listVideos)) { index ->
+                        SongItemContentAlt(index, state.listVideos, playerViewModel, saveRecentSearch, searchViewModel, openBottomSheetMore)
                     }
                 }
             }
@@ -149,12 +133,8 @@ fun SearchResultView(
             2 -> {
                 LaunchedEffect(searchViewModel.listStateSearchAlbums) { SearchAlbumListCollector(searchViewModel).collect() }
                 ResultList(searchViewModel, searchViewModel.listStateSearchAlbums, state.loading, state.listAlbums.isEmpty(), bottom) {
-                    items(state.listAlbums) { item ->
-                        ItemPlaylist(
-                            playlistModel = item,
-                            onClick = AlbumDebounceClick(item, onNavigationExplorePlaylist, saveRecentSearch),
-                            modifier = Modifier.padding(horizontal = 20.dp)
-                        )
+                    items(state.listAlbums.size, contentType = PlaylistItemContentType(state.listAlbums)) { index ->
+                        PlaylistItemContent(index, state.listAlbums, onNavigationExplorePlaylist, saveRecentSearch)
                     }
                 }
             }
@@ -162,13 +142,8 @@ fun SearchResultView(
             3 -> {
                 LaunchedEffect(searchViewModel.listStateSearchLives) { searchViewModel.collectLiveSearchResults() }
                 ResultList(searchViewModel, searchViewModel.listStateSearchLives, state.loading, state.listLives.isEmpty(), bottom) {
-                    items(state.listLives) { item: VideoModel ->
-                        ItemSongs(
-                            type = ViewType.LIVE,
-                            videoModel = item,
-                            onClick = VideoDebounceClick(item, playerViewModel, saveRecentSearch, searchViewModel),
-                            onPlaylistAction = { openBottomSheetMore(it) }
-                        )
+                    items(state.listLives.size, contentType = VideoItemsContentType(state.listLives)) { index ->
+                        VideoItemsItem(state.listLives, playerViewModel, saveRecentSearch, searchViewModel, openBottomSheetMore).invoke(this, index)
                     }
                 }
             }
@@ -176,12 +151,8 @@ fun SearchResultView(
             else -> {
                 LaunchedEffect(searchViewModel.listStateSearchArtists) { SearchArtistListCollector(searchViewModel).collect() }
                 ResultList(searchViewModel, searchViewModel.listStateSearchArtists, state.loading, state.listArtists.isEmpty(), bottom) {
-                    items(state.listArtists) { item ->
-                        ItemArtists(
-                            artistsModel = item,
-                            onClick = ArtistDebounceClick(item, onNavigationExploreArtists, saveRecentSearch),
-                            modifier = Modifier.padding(horizontal = 20.dp)
-                        )
+                    items(state.listArtists.size, contentType = ArtistItemContentType(state.listArtists)) { index ->
+                        ArtistItemContent(index, state.listArtists, onNavigationExploreArtists, saveRecentSearch)
                     }
                 }
             }

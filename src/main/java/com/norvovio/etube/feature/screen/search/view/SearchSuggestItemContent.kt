@@ -17,7 +17,7 @@ fun LazyItemScope.SearchSuggestItemContent(
     val item = items[index]
     // Rebuilt only when onSearch or item changes, so recomposition reuses the same click handler.
     val clickAble = remember(onSearch, item) {
-        SearchSuggestClick(onSearch, item)
+        SearchSuggestionItemClick(onSearch, item)
     }
-    ItemSearchSuggest(suggest = item, onClick = clickAble)
+    ItemSearchSuggest(item = item, onClick = clickAble)
 }

@@ -3,6 +3,7 @@ package com.norvovio.etube.feature.screen.search.view
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import com.norvovio.etube.core.model.PlaylistModel
 import com.norvovio.etube.core.model.VideoModel
 import com.norvovio.etube.feature.screen.explore.view.ViewType
 import com.norvovio.etube.feature.screen.player.viewmodels.PlayerViewModel
@@ -13,9 +14,9 @@ import kotlin.jvm.internal.Lambda
 class VideoItemsItem(
     private val items: List<Any?>,
     private val playerViewModel: PlayerViewModel,
-    private val saveRecentSearch: (String) -> Unit,
+    private val saveRecentSearch: (PlaylistModel) -> Unit,
     private val searchViewModel: SearchViewModel,
-    private val openBottomSheetMore: (VideoModel) -> Unit,
+    private val openBottomSheetMore: (Pair<*, *>) -> Unit,
 ) : Lambda<Unit>(4) {
     @Composable
     fun invoke(scope: LazyItemScope, index: Int) {
@@ -24,7 +25,7 @@ class VideoItemsItem(
         // The action is remembered against the item and its collaborators, so it is rebuilt only
         // when one of them changes.
         ItemSongs(ViewType.LIVE, item, remember(item, playerViewModel, saveRecentSearch, searchViewModel) {
-            SearchResultViewItemAction(
+            VideoDebounceClick(
                 item,
                 playerViewModel,
                 saveRecentSearch,
