@@ -184,7 +184,7 @@ class VideoService : Hilt_VideoService() {
             controllerInfo: MediaSession.ControllerInfo,
             playerCommand: Int
         ): Int {
-            // Only commands 7 and 8 change playback, through the view model's skip methods. The
+            // Only commands 6 to 9 change playback, through the view model's skip methods. The
             // rest are only logged or ignored.
             when (playerCommand) {
                 1 -> println("k1")
@@ -192,10 +192,8 @@ class VideoService : Hilt_VideoService() {
                 3 -> println("k3")
                 4 -> println("k4")
                 5 -> println("k5")
-                6 -> println("k6")
-                7 -> playerViewModel.skipToPreviousVideo()
-                8 -> playerViewModel.skipToNextVideo()
-                9 -> println("k9")
+                6, 7 -> playerViewModel.skipToPreviousVideo()
+                8, 9 -> playerViewModel.skipToNextVideo()
                 10 -> println("k10")
                 else -> {
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.norvovio.etube.R
 import com.norvovio.etube.feature.screen.player.viewmodels.LyricsViewModel
 import com.norvovio.etube.feature.theme.dark2
@@ -32,7 +32,7 @@ fun LyricsPlayer(
     onLoadingLyrics: (String) -> Unit,
     videoId:String,
     name: String,
-    lyricsViewModel: LyricsViewModel = viewModel()
+    lyricsViewModel: LyricsViewModel = hiltViewModel()
 ) {
     Box(Modifier.fillMaxSize().background(dark2)) {
         Column(

@@ -15,7 +15,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.launch
 import com.norvovio.etube.core.internet.CheckInternetView
 import com.norvovio.etube.core.internet.NetworkState
@@ -35,7 +35,7 @@ import com.norvovio.etube.feature.utils.other.debounce
 @Composable
 fun ModalBottomSheetAddPlaylist(
     closeBottomSheet: () -> Unit,
-    addPlaylistViewModel: AddPlaylistViewModel = viewModel(),
+    addPlaylistViewModel: AddPlaylistViewModel = hiltViewModel(),
     sharedViewModel: SharedViewModel,
     video: PlaylistModel,
 ) {
@@ -44,7 +44,7 @@ fun ModalBottomSheetAddPlaylist(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val coroutineScope = rememberCoroutineScope()
 
-    // Runs once per view model instance. viewModel() returns the owner-scoped instance, which can
+    // Runs once per view model instance. hiltViewModel() returns the owner-scoped instance, which can
     // outlive this sheet, so earlier selections are cleared on each opening.
     LaunchedEffect(addPlaylistViewModel) {
         addPlaylistViewModel.getPlaylistApi()
