@@ -32,7 +32,7 @@ abstract class AppTest {
 
     val app: Application = ApplicationProvider.getApplicationContext()
     lateinit var server: StubServer
-    private lateinit var service: VideoService
+    lateinit var service: VideoService
     private var scenario: ActivityScenario<MainActivity>? = null
 
     @Before fun startServerAndMediaService() {

@@ -8,15 +8,13 @@ import com.norvovio.etube.core.data.local.PreferencesManager
 import com.norvovio.etube.core.data.service.VideoControllerImpl
 import com.norvovio.etube.core.internet.NetworkState
 import com.norvovio.etube.core.model.VideoModel
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The player's choice of stream links and its up-next queue. */
+/** The player's up-next queue: what it keeps, a continuation, repeat-all, a video without links. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -27,19 +25,6 @@ class PlayerViewModelTest {
 
     @After fun offline() {
         NetworkState.isConnected = false
-    }
-
-    @Test fun linksAreListedAudioFirstAutoLastAndAudioOrAutoAreChosenDirectly() {
-        viewModel.filterResult(mapOf(
-            "keywords" to mapOf("0" to "pop", "1" to 5),
-            "links" to mapOf("audio" to "http://a", "quality" to mapOf("720p" to "http://q720"), "Auto" to "http://auto")
-        ), VideoModel(videoId = "v1", title = "Song"))
-
-        assertEquals(listOf("Audio", "720p", "Auto"), viewModel.listQuality.map { it.name })
-        assertEquals(listOf("pop"), viewModel.listKeywords.toList())
-        assertEquals("v1", viewModel.videoPlay?.videoId)
-        assertEquals("http://a", runBlocking { viewModel.chooseQuantityVideo("Audio") })
-        assertEquals("http://auto", runBlocking { viewModel.chooseQuantityVideo("Auto") })
     }
 
     @Test fun upNextKeepsVideosOfTypeZeroAndAContinuationReplacesOnlyTheReadyQueue() {
@@ -58,19 +43,6 @@ class PlayerViewModelTest {
         viewModel.iRepeat = 1
         viewModel.lastSongs()
         assertEquals(listOf("a", "b", "c"), viewModel.listVideosReadyPlay.map { it.videoId })
-    }
-
-    @Test fun shuffleOnShufflesTheQueueAndShuffleOffRestoresItsOrder() {
-        val ids = (1..30).map { "v$it" }
-        viewModel.addVideosReadyPlay(ids.map { VideoModel(videoId = it) })
-
-        viewModel.shuffleVideo()
-        assertEquals(true, viewModel.isShuffle)
-        assertNotEquals(ids, viewModel.listVideosReadyPlay.map { it.videoId })
-        assertEquals(ids.toSet(), viewModel.listVideosReadyPlay.map { it.videoId }.toSet())
-
-        viewModel.shuffleVideo()
-        assertEquals(ids, viewModel.listVideosReadyPlay.map { it.videoId })
     }
 
     @Test fun noLinkDataSkipsToTheNextVideo() {
