@@ -24,7 +24,7 @@ fun connectivityState(): State<ConnectionState> {
     return connectivity
 }
 
-private fun isInternetAvailable(context: Context): Boolean {
+internal fun isInternetAvailable(context: Context): Boolean {
     val networkCapabilities: NetworkCapabilities?
     val activeNetwork: Network?
     val connectivityManager =

@@ -3,11 +3,13 @@ package com.norvovio.etube.feature.navigation
 import android.util.Base64
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.norvovio.etube.core.internet.CheckInternetView
 import com.norvovio.etube.core.internet.NetworkState
+import com.norvovio.etube.core.internet.isInternetAvailable
 import com.norvovio.etube.core.model.PlaylistModel
 import com.norvovio.etube.core.viewmodels.SharedViewModel
 import com.norvovio.etube.feature.screen.explore.view.ExploreMain
@@ -33,10 +35,12 @@ internal class ExploreRoute(
         backStackEntry: NavBackStackEntry
     ) {
         // A missing or non-numeric "typeView" becomes 0 and takes the branch without a playlist.
-        // Values 11 to 30 inclusive need "item". Retry sets only isLoadingExplore, while the inner
-        // onRefresh sets myLibraryViewModel.loadingLibrary.
+        // Values 11 to 30 inclusive need "item". Retry reads the network again; once it is back,
+        // ExploreMain loads, as isLoadingExplore is still set. The inner onRefresh sets
+        // myLibraryViewModel.loadingLibrary.
+        val context = LocalContext.current
         CheckInternetView(onRetry = {
-            exploreViewModels.isLoadingExplore = true
+            NetworkState.isConnected = isInternetAvailable(context)
         }, enabledRetry = exploreViewModels.isLoadingExplore, isConnected = NetworkState.isConnected(), childView = {
             // Explore main view
             val typeValue = (backStackEntry.arguments?.getString("typeView")?.toIntOrNull() ?: 0)

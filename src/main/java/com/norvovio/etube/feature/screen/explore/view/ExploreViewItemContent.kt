@@ -42,8 +42,10 @@ import com.norvovio.etube.feature.theme.primary500
 import com.norvovio.etube.feature.utils.component.ItemSongs
 import com.norvovio.etube.feature.utils.component.TitleRow
 import com.norvovio.etube.feature.utils.other.debounce
+import com.norvovio.etube.feature.utils.other.SizeScreen
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
@@ -285,14 +287,17 @@ internal fun ExploreViewItemContent(
                         val videoTop5 =
                             exploreViewModel.exploreChartUiState.listVideos.take(5)
                         // Only the first five chart videos are shown, or fewer if the list is
-                        // shorter.
+                        // shorter. A LazyRow item has no width of its own, so each song gets 85%
+                        // of the screen for its text column. byCharts is set before playVideos.
                         itemsIndexed(videoTop5) { index, item ->
                             ItemSongs(
                                 type = ViewType.EXPLORE_CHART,
                                 videoModel = item,
                                 onClick = {
+                                    sharedViewModel.byCharts = true
                                     playVideos(item)
-                                }
+                                },
+                                modifier = Modifier.width((SizeScreen().screenWidth() * 0.85).dp).padding(end = 20.dp)
                             )
                         }
                     }

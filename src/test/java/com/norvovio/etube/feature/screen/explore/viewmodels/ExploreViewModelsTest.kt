@@ -9,29 +9,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The explore sections built from the scripts' result maps. */
+/** The chart row built from the hashtag script's result map (the home sections: ExploreTest). */
 @RunWith(RobolectricTestRunner::class)
 class ExploreViewModelsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val viewModel = ExploreViewModels(context, LoginSessionImpl(PreferencesManager(context)))
-
-    @Test fun homeResultBecomesSectionsOfPlaylists() {
-        viewModel.filterHomeResult(mapOf(
-            "s1" to mapOf("title" to "Top", "playlist" to mapOf(
-                "p1" to mapOf("playlistId" to "PL1", "title" to "Hits", "count" to "12", "content" to "desc",
-                    "thumbnail" to "http://img/1.png", "type" to 1)
-            )),
-            "s2" to mapOf("title" to "Empty")
-        ))
-
-        val state = viewModel.explorePopularUiState
-        assertEquals(true, state.success)
-        assertEquals(listOf("Top", "Empty"), state.listAlbums.map { it.title })
-        val playlist = state.listAlbums[0].playlist!!.single()
-        assertEquals(listOf("PL1", "PL1", "Hits", "12", "desc", "http://img/1.png", 1),
-            listOf(playlist.id, playlist.youtubeID, playlist.title, playlist.count, playlist.description, playlist.thumbnail, playlist.type))
-        assertEquals(emptyList<Any>(), state.listAlbums[1].playlist)
-    }
 
     @Test fun chartKeepsOnlyVideosOfTypeZeroAndAnEmptyChartIsMarkedEmpty() {
         viewModel.filterHashtagResult(mapOf("videos" to mapOf(
