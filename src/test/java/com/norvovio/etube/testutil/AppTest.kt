@@ -36,6 +36,9 @@ abstract class AppTest {
     private var scenario: ActivityScenario<MainActivity>? = null
 
     @Before fun startServerAndMediaService() {
+        // The double-tap guard's times (Debounce.kt) outlive a method, while the clock starts again.
+        (Class.forName("com.norvovio.etube.feature.utils.other.DebounceKt").getDeclaredField("lastRuns")
+            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         server = StubServer.start()
         System.setProperty("etube.server", server.url())
         service = MainActivityTest.bindVideoService(app)
@@ -69,7 +72,7 @@ abstract class AppTest {
         check(connection.responseCode == 200) { connection.errorStream?.readBytes()?.decodeToString().orEmpty() }
     }
 
-    /** Account tab -> Sign in -> e-mail and password -> Sign in; waits until the tab shows [name]. */
+    /** Account tab -> Sign in -> e-mail and password -> Sign in; waits until the main screen greets [name]. */
     fun logIn(email: String = "ann@example.com", password: String = "secret123", name: String = "Ann") {
         tap("Account")
         tap("Sign in")

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.performTextClearance
 import com.norvovio.etube.testutil.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,11 +19,6 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w380dp-h900dp")
 class ProfileTest : AppTest() {
 
-    /** The double-tap guard's times outlive a method, on a clock that starts again: forget them. */
-    @Before fun forgetDebounceTimes() {
-        Class.forName("com.norvovio.etube.feature.utils.other.DebounceKt").getDeclaredField("lastRuns")
-            .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
-    }
 
     @Test fun theTabShowsAGuestThenTheUserAndLogsOut() {
         launch()

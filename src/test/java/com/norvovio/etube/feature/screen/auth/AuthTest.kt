@@ -11,7 +11,6 @@ import com.norvovio.etube.MainActivity
 import com.norvovio.etube.testutil.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,12 +22,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w380dp-h900dp")
 class AuthTest : AppTest() {
-    /** The double-tap guard's map outlives a method, and each method's clock starts again. */
-    @Before fun forgetTaps() {
-        val field = Class.forName("com.norvovio.etube.feature.utils.other.DebounceKt").getDeclaredField("lastRuns")
-        field.isAccessible = true
-        (field.get(null) as MutableMap<*, *>).clear()
-    }
 
     private fun replace(index: Int, text: String) {
         compose.onAllNodes(hasSetTextAction())[index].performTextReplacement(text)

@@ -27,7 +27,6 @@ import java.time.Duration
 import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -167,11 +166,6 @@ class PlayerTest : AppTest() {
 
     // --- steps ---
 
-    @Before fun forgetEarlierTaps() {
-        // The double-tap guard's times (Debounce.kt) outlive a method, while the clock starts again.
-        (Class.forName("com.norvovio.etube.feature.utils.other.DebounceKt").getDeclaredField("lastRuns")
-            .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
 
     private val upNext = listOf("Kite Flight Mix", "Neon Morning", "Bassline Talk Episode 2", "Studio Stories with Aria")
 
