@@ -166,7 +166,6 @@ class PlayerTest : AppTest() {
 
     // --- steps ---
 
-
     private val upNext = listOf("Kite Flight Mix", "Neon Morning", "Bassline Talk Episode 2", "Studio Stories with Aria")
 
     /**
