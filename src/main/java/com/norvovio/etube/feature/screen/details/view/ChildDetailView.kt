@@ -171,6 +171,8 @@ fun ChildDetailView(
                 ItemSongs(
                     type = typeView,
                     videoModel = video,
+                    // A user playlist's songs open sheet type 6, which offers "Remove from playlist".
+                    addToQueue = typeView == ViewType.LIBRARY_PLAYLIST,
                     onClick = { onClickSongs(video) },
                     onPlaylistAction = { pair -> sharedViewModel.addOpenBottomSheet(pair) },
                     modifier = Modifier.padding(horizontal = 20.dp)

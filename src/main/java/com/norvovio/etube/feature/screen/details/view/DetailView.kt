@@ -55,6 +55,8 @@ fun DetailView(
             // A missing playlist id is sent as "0" here, while the other branches fall back to an
             // empty string.
             detailViewModel.getPlaylistUserVideoApi(playlistModel.id ?: "0")
+            // Removing a song from this playlist reads its id from here.
+            sharedViewModel.playlistModel = playlistModel
         } else if (typeView == ViewType.GLOBAL_ALBUMS) {
             detailViewModel.getAllGlobalChart(playlistModel.id ?: "")
         } else if (typeView == ViewType.SEARCH_ARTISTS || typeView == ViewType.EXPLORE_ARTIST || typeView == ViewType.LIBRARY_ARTISTS || typeView == ViewType.ARTIST_ALBUMS || typeView == ViewType.ARTIST_CHANNEL) {

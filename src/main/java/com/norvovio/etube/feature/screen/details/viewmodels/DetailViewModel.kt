@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -30,6 +31,7 @@ import com.norvovio.etube.feature.utils.other.convertToTimeString
 import com.norvovio.etube.service.handleApiCall
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -119,16 +121,18 @@ class DetailViewModel @Inject constructor(@ApplicationContext private val contex
 
     fun getAllLikedSongs(myLibraryViewModel: MyLibraryViewModel) {
         detailUiState = detailUiState.copy(loading = true)
-        // The state is copied straight after this call returns. It holds the new songs only if
-        // getAllLikedSongs(1) has finished by then.
         myLibraryViewModel.getAllLikedSongs(1)
-        detailUiState = detailUiState.copy(
-            loading = myLibraryViewModel.libraryLikedSongsUiState.loading,
-            success = myLibraryViewModel.libraryLikedSongsUiState.success,
-            listVideos = myLibraryViewModel.libraryLikedSongsUiState.listSongs
-        )
-        // Takes a copy so later appends to the accumulator do not change the library's list.
-        listLoadMoreAlbums = myLibraryViewModel.libraryLikedSongsUiState.listSongs.toMutableList()
+        // The state is copied once the library's request has ended.
+        viewModelScope.launch {
+            val liked = snapshotFlow { myLibraryViewModel.libraryLikedSongsUiState }.first { it.loading != true }
+            detailUiState = detailUiState.copy(
+                loading = liked.loading,
+                success = liked.success,
+                listVideos = liked.listSongs
+            )
+            // Takes a copy so later appends to the accumulator do not change the library's list.
+            listLoadMoreAlbums = liked.listSongs.toMutableList()
+        }
     }
 
     fun getAllGlobalChart(idPlaylist: String) {
@@ -377,8 +381,7 @@ class DetailViewModel @Inject constructor(@ApplicationContext private val contex
         val listData = map?.get("videos") as? Map<*, *>
 
         if (isLoadMore) {
-            if (map?.get("token").toString().isNotEmpty()) iTokenAlbums =
-                map?.get("token").toString()
+            iTokenAlbums = map?.get("token") as? String ?: ""
             if (iTokenAlbums.isEmpty()) isHasMoreItemsAlbums = true
         }
         listData?.forEach { (key, value) ->
