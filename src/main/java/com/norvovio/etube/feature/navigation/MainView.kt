@@ -424,9 +424,9 @@ fun MainNavHost(
                 2 -> myLibraryViewModel.deletePlaylist = true
             }
 
-            1 -> myLibraryViewModel.deleteFollowedApi(playlist)
+            1 -> if (index == 1) myLibraryViewModel.deleteFollowedApi(playlist)
 
-            2 -> myLibraryViewModel.deleteFollowedApi(playlist, 1)
+            2 -> if (index == 1) myLibraryViewModel.deleteFollowedApi(playlist, 1)
 
             3 -> when (index) {
                 // The playlist item is queued as a video: youtubeID becomes videoId and

@@ -102,12 +102,11 @@ fun ModalBottomSheetCreate(
     val isOnClick = remember { mutableStateOf(true) }
 
     // This runs once each time the sheet enters composition. Only create mode (1) clears the
-    // field, so update mode keeps the prefilled name. Focus is then requested on the text field.
+    // field, so update mode keeps the prefilled name.
     LaunchedEffect(Unit) {
         if (openBottomSheetCreate == 1) {
             onClearText()
         }
-        focusRequester.requestFocus()
     }
 
 
@@ -141,6 +140,10 @@ fun ModalBottomSheetCreate(
             onCreateSuccess = onCreateSuccess,
             onUpdateSuccess = onUpdateSuccess,
         )
+        // Focus is requested once the sheet's content, and with it the text field, is composed.
+        LaunchedEffect(Unit) {
+            focusRequester.requestFocus()
+        }
     }
 }
 

@@ -64,8 +64,10 @@ private fun MyLibraryViewModel.onPlaylistUpdated(title: String, item: PlaylistMo
     val indexFound = playlists.indexOfFirst { it.id == item.id }
     if (indexFound != -1) {
         // The title sent in the request is written, not the one the server returned. When no
-        // playlist matches, the list is kept unchanged.
-        playlists[indexFound].title = title
+        // playlist matches, the list is kept unchanged. A new model takes the old one's place (the
+        // class has no copy): a list of the same objects equals the old one, and nothing redraws.
+        val old = playlists[indexFound]
+        playlists[indexFound] = PlaylistModel(old.id, title, old.youtubeID, old.userID, old.count, old.shortDescription, old.description, old.time, old.type, old.areaCodes, old.allCountries, old.thumbnail, old.createdAt, old.updatedAt)
     }
 
     // Reassigned even when no entry matched.
