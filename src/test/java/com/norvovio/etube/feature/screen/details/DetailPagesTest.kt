@@ -14,7 +14,6 @@ import com.norvovio.etube.testutil.AppTest
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,13 +26,6 @@ import org.robolectric.shadows.ShadowToast
 class DetailPagesTest : AppTest() {
 
     private lateinit var scenario: ActivityScenario<MainActivity>
-
-    /** The double-tap guard's map outlives a method, and each method's clock starts again. */
-    @Before fun forgetTaps() {
-        val field = Class.forName("com.norvovio.etube.feature.utils.other.DebounceKt").getDeclaredField("lastRuns")
-        field.isAccessible = true
-        (field.get(null) as MutableMap<*, *>).clear()
-    }
 
     /** Explore's "Morning Energy" (7 songs, 5 a page): paging ends with the last page; like and follow from headers. */
     @Test fun explorePlaylistPagesAndHeaders() {
