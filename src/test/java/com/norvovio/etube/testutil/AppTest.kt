@@ -3,6 +3,8 @@ package com.norvovio.etube.testutil
 import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescriptionExactly
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -17,6 +19,7 @@ import com.norvovio.etube.core.data.service.VideoService
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import kotlin.math.abs
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -104,6 +107,15 @@ abstract class AppTest {
         val nodes = compose.onAllNodes(hasText(text, substring))
         val index = if (last) nodes.fetchSemanticsNodes().size - 1 else 0
         click(nodes[index])
+    }
+
+    /** Taps the icon (more, add) on the row that shows [title]. */
+    fun tapIconBeside(title: String) {
+        waitFor(title)
+        val row = compose.onAllNodes(hasText(title)).fetchSemanticsNodes().first().boundsInRoot
+        val icons = compose.onAllNodes(hasContentDescriptionExactly("") and hasClickAction() and !hasText(title))
+        val nodes = icons.fetchSemanticsNodes()
+        click(icons[nodes.indices.minBy { abs(nodes[it].boundsInRoot.center.y - row.center.y) }])
     }
 
     /** Clicks a node, then moves the clocks on past the double-tap guard (500 ms). */

@@ -1,14 +1,10 @@
 package com.norvovio.etube.feature.screen.addplaylist
 
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescriptionExactly
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.performTextInput
 import androidx.test.platform.app.InstrumentationRegistry
 import com.norvovio.etube.testutil.AppTest
-import kotlin.math.abs
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,14 +43,5 @@ class AddPlaylistTest : AppTest() {
         tap("Add to playlist")
         waitFor("Road trip")
         waitFor("1 songs")
-    }
-
-    /** Taps the icon (more, add) on the row that shows [title]. */
-    private fun tapIconBeside(title: String) {
-        waitFor(title)
-        val row = compose.onAllNodes(hasText(title)).fetchSemanticsNodes().first().boundsInRoot
-        val icons = compose.onAllNodes(hasContentDescriptionExactly("") and hasClickAction() and !hasText(title))
-        val nodes = icons.fetchSemanticsNodes()
-        click(icons[nodes.indices.minBy { abs(nodes[it].boundsInRoot.center.y - row.center.y) }])
     }
 }

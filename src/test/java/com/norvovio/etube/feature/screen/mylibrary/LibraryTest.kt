@@ -2,7 +2,6 @@ package com.norvovio.etube.feature.screen.mylibrary
 
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasContentDescriptionExactly
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
@@ -147,15 +146,6 @@ class LibraryTest : AppTest() {
             .filter { abs(it.value.boundsInRoot.center.y - header.center.y) < header.height && it.value.boundsInRoot.left > header.right }
             .sortedBy { it.value.boundsInRoot.left }
             .map { buttons[it.index] }
-    }
-
-    /** Taps the icon (more, add) on the row that shows [title]. */
-    private fun tapIconBeside(title: String) {
-        waitFor(title)
-        val row = compose.onAllNodes(hasText(title)).fetchSemanticsNodes().first().boundsInRoot
-        val icons = compose.onAllNodes(hasContentDescriptionExactly("") and hasClickAction() and !hasText(title))
-        val nodes = icons.fetchSemanticsNodes()
-        click(icons[nodes.indices.minBy { abs(nodes[it].boundsInRoot.center.y - row.center.y) }])
     }
 
     /** A request to the server as the signed-in user (what the app's other screens would send). */

@@ -179,7 +179,7 @@ private fun ResultList(
         else -> LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
             content()
             if (searchViewModel.isLoadMore) {
-                item { ReloadButton(modifier = Modifier) }
+                item(content = ComposableSingletonsSearchResultViewKt.lambda_1)
             }
             item { Spacer(modifier = Modifier.height(bottom)) }
         }
