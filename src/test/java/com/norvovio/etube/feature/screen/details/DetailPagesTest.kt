@@ -47,6 +47,7 @@ class DetailPagesTest : AppTest() {
         compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("Kite Flight Mix"))).performScrollToNode(hasText("7 tracks", substring = true))
         click(headerIcon())
         waitForRequest("POST /v2/playlists/")
+        repeat(5) { settle(); Thread.sleep(200) }  // the reply marks the album liked
         click(headerIcon())
         waitForRequest("DELETE /v2/playlists/follow/pl03")
 
@@ -55,6 +56,7 @@ class DetailPagesTest : AppTest() {
         tap("DJ Kite")
         tap("Follow")
         waitForRequest("POST /v2/playlists/follow")
+        repeat(5) { settle(); Thread.sleep(200) }  // the reply marks the artist followed
         tap("Follow")
         waitForRequest("DELETE /v2/playlists/follow/ch03")
     }
