@@ -65,14 +65,26 @@ abstract class AppTest {
 
     /** Registers a user on the server, as the sign-up screen would. */
     fun register(email: String = "ann@example.com", password: String = "secret123", name: String = "Ann") {
-        val connection = URL(server.url() + "v2/auth/register").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
+        api("POST", "v2/auth/register", """{"name":"$name","email":"$email","password":"$password","password_confirmation":"$password"}""")
+    }
+
+    /** Logs in through the API and returns the bearer token, to seed the user's data on the server. */
+    fun token(email: String = "ann@example.com", password: String = "secret123"): String =
+        Regex("\"access_token\":\"([^\"]+)\"").find(api("POST", "v2/auth/login", """{"email":"$email","password":"$password"}"""))!!.groupValues[1]
+
+    /** A request to the server as the app's other screens would send it, with [token] as bearer; the reply's body. */
+    fun api(method: String, path: String, body: String? = null, token: String? = null): String {
+        val connection = URL(server.url() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
         connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use {
-            it.write("""{"name":"$name","email":"$email","password":"$password","password_confirmation":"$password"}""".toByteArray())
+        connection.setRequestProperty("Accept", "application/json")
+        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+        if (body != null) {
+            connection.doOutput = true
+            connection.outputStream.use { it.write(body.toByteArray()) }
         }
         check(connection.responseCode == 200) { connection.errorStream?.readBytes()?.decodeToString().orEmpty() }
+        return connection.inputStream.readBytes().decodeToString()
     }
 
     /** Account tab -> Sign in -> e-mail and password -> Sign in; waits until the main screen greets [name]. */

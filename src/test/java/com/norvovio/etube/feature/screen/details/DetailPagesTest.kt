@@ -11,8 +11,6 @@ import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ActivityScenario
 import com.norvovio.etube.MainActivity
 import com.norvovio.etube.testutil.AppTest
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -143,22 +141,4 @@ class DetailPagesTest : AppTest() {
         })
 
     private fun node(node: SemanticsNode) = compose.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id })
-
-    /** Logs in through the API and returns the bearer token, to seed the user's data on the server. */
-    private fun token(): String =
-        Regex("\"access_token\":\"([^\"]+)\"").find(api("POST", "v2/auth/login", """{"email":"ann@example.com","password":"secret123"}"""))!!.groupValues[1]
-
-    private fun api(method: String, path: String, body: String? = null, token: String? = null): String {
-        val connection = URL(server.url() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("Accept", "application/json")
-        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
-        if (body != null) {
-            connection.doOutput = true
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        check(connection.responseCode == 200) { connection.errorStream?.readBytes()?.decodeToString().orEmpty() }
-        return connection.inputStream.readBytes().decodeToString()
-    }
 }

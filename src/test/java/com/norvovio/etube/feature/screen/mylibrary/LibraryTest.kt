@@ -12,8 +12,6 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.platform.app.InstrumentationRegistry
 import com.norvovio.etube.core.data.local.PreferencesManager
 import com.norvovio.etube.testutil.AppTest
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -149,16 +147,8 @@ class LibraryTest : AppTest() {
     }
 
     /** A request to the server as the signed-in user (what the app's other screens would send). */
-    private fun call(method: String, path: String, body: String): String {
-        val connection = URL(server.url() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("Authorization", "Bearer " + PreferencesManager(app).getLoginSession()!!.accessToken)
-        connection.outputStream.use { it.write(body.toByteArray()) }
-        check(connection.responseCode == 200) { connection.errorStream?.readBytes()?.decodeToString().orEmpty() }
-        return connection.inputStream.readBytes().decodeToString()
-    }
+    private fun call(method: String, path: String, body: String) =
+        api(method, path, body, PreferencesManager(app).getLoginSession()!!.accessToken)
 
     private fun id(json: String) = Regex("\"id\":(\\d+)").find(json)!!.groupValues[1]
 }

@@ -21,8 +21,6 @@ import androidx.media3.common.Player
 import com.norvovio.etube.core.data.local.PreferencesManager
 import com.norvovio.etube.core.data.service.VideoService
 import com.norvovio.etube.testutil.AppTest
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import kotlin.math.abs
 import org.junit.Assert.assertEquals
@@ -155,7 +153,7 @@ class PlayerTest : AppTest() {
 
     @Test fun aLoggedInUserAddsThePlayingSongToAPlaylist() = dumpOnFailure {
         register()
-        post("v2/my-playlist", """{"title":"Road trip"}""", login())
+        api("POST", "v2/my-playlist", """{"title":"Road trip"}""", token())
         playFromExplore(loggedIn = true)
         press(controls(1)[1])
         touch("Road trip")
@@ -318,21 +316,6 @@ class PlayerTest : AppTest() {
             .putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
         service.onStartCommand(intent, 0, 1)
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun login(): String {
-        val body = post("v2/auth/login", """{"email":"ann@example.com","password":"secret123"}""")
-        return Regex("\"access_token\":\"([^\"]+)\"").find(body)!!.groupValues[1]
-    }
-
-    private fun post(path: String, json: String, token: String? = null): String {
-        val connection = URL(server.url() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
-        connection.outputStream.use { it.write(json.toByteArray()) }
-        return connection.inputStream.readBytes().decodeToString()
     }
 
     private fun dumpOnFailure(body: () -> Unit) {
