@@ -8,16 +8,16 @@ import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
 /**
- * The media the stand-in serves, made at run time: one second of a tone as WAV (16-bit PCM, mono,
+ * The media the stand-in serves, made at run time: [seconds] of a tone as WAV (16-bit PCM, mono,
  * 8 kHz), which ExoPlayer plays without codecs, and a small one-colour PNG for thumbnails. Tone and
  * colour follow the name, so each video sounds and looks its own.
  */
 final class Media {
     private Media() {}
 
-    static byte[] wav(String name) {
+    static byte[] wav(String name, int seconds) {
         int rate = 8000;
-        int samples = rate;
+        int samples = rate * seconds;
         double hz = 220 + Math.floorMod(name.hashCode(), 12) * 20;
         ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2);

@@ -249,7 +249,8 @@ final class Site {
         if (v == null || !(quality.equals("audio") || quality.equals("auto") || strings(v, "qualities").contains(quality))) {
             throw new Failure(404, "Stream not found.");
         }
-        return new Reply(200, "audio/wav", Media.wav(r.groups[0] + "-" + quality));
+        // A song's audio ends within a second; a video stream lasts long enough to seek in.
+        return new Reply(200, "audio/wav", Media.wav(r.groups[0] + "-" + quality, quality.equals("audio") ? 1 : 30));
     }
 
     // --- helpers ---

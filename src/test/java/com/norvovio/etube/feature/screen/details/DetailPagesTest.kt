@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.unit.dp
+import androidx.media3.common.Player
 import androidx.test.core.app.ActivityScenario
 import com.norvovio.etube.MainActivity
 import com.norvovio.etube.testutil.AppTest
@@ -66,6 +67,9 @@ class DetailPagesTest : AppTest() {
         api("POST", "v2/videos/favorite", video("vid02", "Paper Boats", 187), token)
         api("POST", "v2/videos/favorite", video("vid01", "Sunrise Road", 215), token)
         api("POST", "v2/videos/watch", video("vid03", "Quiet Rain", 242), token)
+        // Repeat-one, as the expanded player's repeat button sets it, holds each song on screen: the
+        // local server's tones end at once and the player would move on.
+        service.exoPlayer.repeatMode = Player.REPEAT_MODE_ONE
         scenario = launch()
         logIn()
         tap("Library")

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The player as a user drives it: a song from Explore home plays in the mini player, which expands
  * into the full player; the notification's buttons reach the service as media-button intents. The
- * local server's tones last a second, so repeat-one (repeat tapped twice) holds a song first.
+ * local server's songs last a second, so repeat-one (repeat tapped twice) holds a song first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w380dp-h900dp")
@@ -46,10 +46,8 @@ class PlayerTest : AppTest() {
     @Test fun aGuestPlaysASongFromExploreAndDrivesThePlayer() = dumpOnFailure {
         playFromExplore()
         // pause and resume
-        press(controls()[2])
-        until { !player.playWhenReady }
-        press(controls()[2])
-        until { player.playWhenReady }
+        playOrPause(false) { controls()[2] }
+        playOrPause(true) { controls()[2] }
 
         // next and previous move through the up-next queue
         until { upNext() == upNext.take(2) }
@@ -89,8 +87,7 @@ class PlayerTest : AppTest() {
         touch("5 minutes")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(2))
         until { !player.playWhenReady }
-        press(controls()[2])
-        until { player.playWhenReady }
+        playOrPause(true) { controls()[2] }
 
         // end of track: with repeat off the song ends and pauses instead of moving on
         press(controls(1)[0])
@@ -121,6 +118,24 @@ class PlayerTest : AppTest() {
         touch("Video")
         until { videoSurface()?.boundsInWindow?.left == 0f }
 
+        // full screen: paused (a video stream lasts 30 s), rewind to the start, then forward twice and
+        // rewind once by the saved step (10 s)
+        press(overlay().last())
+        see(" / ", substring = true)
+        gone("Video")
+        // In portrait (Robolectric turns no screen) the full-screen button lies over "forward",
+        // which takes its click action directly.
+        playOrPause(false) { overlay()[3] }
+        for (button in listOf(1, 1, 1, 5, 5, 1)) {
+            settle(); settle() // the screen reads the position once a second
+            val count = seeks.size
+            act(overlay()[button])
+            until { seeks.size > count }
+        }
+        assertEquals(listOf(0L, 10_000L, 20_000L, 10_000L), seeks.takeLast(4))
+        press(overlay().last())
+        see("Video")
+
         // quality: a premium quality is refused to a user who has not paid, Audio is taken
         press(overlay()[0])
         touch("360p")
@@ -128,20 +143,6 @@ class PlayerTest : AppTest() {
         touch("Audio")
         until { uri().endsWith("-audio.wav") }
         gone("Video quality")
-
-        // full screen, and forward by the saved step (10 s)
-        press(overlay().last())
-        see(" / ", substring = true)
-        gone("Video")
-        // In portrait (Robolectric turns no screen) the full-screen button lies over "forward",
-        // which takes its click action directly. The tones last a second: 10 s on lands on the end.
-        seeks.clear()
-        act(overlay()[5])
-        until { seeks.isNotEmpty() }
-        assertTrue(seeks.last() >= 900)
-        settle()
-        press(overlay().last())
-        see("Video")
 
         // the notification's next and previous
         mediaButton(KeyEvent.KEYCODE_MEDIA_NEXT)
@@ -291,6 +292,10 @@ class PlayerTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         compose.waitForIdle()
     }
+
+    /** Taps play/pause until the player plays (or pauses): a tap acts on the state the screen last drew. */
+    private fun playOrPause(playing: Boolean, button: () -> SemanticsNode) =
+        until { if (player.playWhenReady != playing) { act(button()); settle() }; player.playWhenReady == playing }
 
     private fun act(node: SemanticsNode) {
         compose.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }).performSemanticsAction(SemanticsActions.OnClick)

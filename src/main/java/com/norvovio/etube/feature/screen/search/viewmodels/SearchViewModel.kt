@@ -136,11 +136,10 @@ class SearchViewModel @Inject constructor(
         val url = serverUrl("https://clients1.google.com/complete/search?client=youtube&hl=${language}&gl=${country}&gs_ri=youtube&ds=yt&q=${encodeKey}&callback=google.sbox.p50");
         val client = OkHttpClient();
         val request = Request.Builder().url(url).build();
-        // enqueue runs these callbacks on an OkHttp background thread, so completion is not called
-        // on the main thread.
+        // enqueue runs these callbacks on an OkHttp background thread; completion is handed to the main thread.
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                completion(results);
+                CoroutineScope(Dispatchers.Main).launch { completion(results) };
                 isSuggestion = false; // Đánh dấu đã hoàn thành
             };
 
@@ -165,14 +164,14 @@ class SearchViewModel @Inject constructor(
                                 val searchString = array.getJSONArray(i).getString(0);
                                 results.add(searchString);
                             };
-                            completion(results);
+                            CoroutineScope(Dispatchers.Main).launch { completion(results) };
                             isSuggestion = false; // Đánh dấu đã hoàn thành
                             return;
                         };
                     };
                 };
 
-                completion(results);
+                CoroutineScope(Dispatchers.Main).launch { completion(results) };
                 isSuggestion = false; // Đánh dấu đã hoàn thành
             }
         })
@@ -411,12 +410,12 @@ class SearchViewModel @Inject constructor(
         }
 
         // This scope is not viewModelScope, so the request is not cancelled when the ViewModel is
-        // cleared. filterResult and the state writes run on whatever thread calls the callback.
+        // cleared. filterResult and its state writes run on the main thread, where the lists are drawn.
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 SearchData.instance.getSearchData(query, type, token, { result ->
                     println("Search result: $result");
-                    filterResult(result, type);
+                    CoroutineScope(Dispatchers.Main).launch { filterResult(result, type) };
                 });
             } catch (e: Exception) {
                 e.printStackTrace()
