@@ -20,6 +20,7 @@ import androidx.compose.ui.test.printToString
 import androidx.media3.common.Player
 import com.norvovio.etube.core.data.local.PreferencesManager
 import com.norvovio.etube.core.data.service.VideoService
+import com.norvovio.etube.feature.utils.other.toTime
 import com.norvovio.etube.testutil.AppTest
 import java.time.Duration
 import kotlin.math.abs
@@ -118,21 +119,22 @@ class PlayerTest : AppTest() {
         touch("Video")
         until { videoSurface()?.boundsInWindow?.left == 0f }
 
-        // full screen: paused (a video stream lasts 30 s), rewind to the start, then forward twice and
-        // rewind once by the saved step (10 s)
+        // full screen, paused (a video stream lasts 30 s): rewind, forward and rewind by the saved
+        // step (10 s), each shown as the time on screen
         press(overlay().last())
         see(" / ", substring = true)
         gone("Video")
+        playOrPause(false) { overlay()[3] }
         // In portrait (Robolectric turns no screen) the full-screen button lies over "forward",
         // which takes its click action directly.
-        playOrPause(false) { overlay()[3] }
-        for (button in listOf(1, 1, 1, 5, 5, 1)) {
-            settle(); settle() // the screen reads the position once a second
+        for (button in listOf(1, 5, 1)) {
             val count = seeks.size
             act(overlay()[button])
-            until { seeks.size > count }
+            // the screen reads the position once a second; the overlay hides after five
+            until { settle(); seeks.size > count && (shownTime() ?: overlay().let { shownTime() }) == toTime(seeks.last()) }
         }
-        assertEquals(listOf(0L, 10_000L, 20_000L, 10_000L), seeks.takeLast(4))
+        val (back, forward, backAgain) = seeks.takeLast(3)
+        assertTrue(seeks.toString(), abs(forward - back - 10_000) <= 1 && abs(forward - backAgain - 10_000) <= 1)
         press(overlay().last())
         see("Video")
 
@@ -283,6 +285,9 @@ class PlayerTest : AppTest() {
     private fun SemanticsNode.isButton() = config.getOrNull(SemanticsProperties.Role) == Role.Button
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun shownTime() = compose.onAllNodes(hasText(" / ", substring = true)).fetchSemanticsNodes()
+        .firstOrNull()?.texts()?.first()?.substringBefore(" / ")
 
     private fun uri() = player.currentMediaItem?.localConfiguration?.uri.toString()
 
