@@ -30,7 +30,10 @@ object InterAdsConfig {
         interstitialAdApplovin?.setListener(object : MaxAdViewAdListener {
             override fun onAdLoaded(ad: MaxAd) {}
             override fun onAdDisplayed(ad: MaxAd) {}
-            override fun onAdHidden(ad: MaxAd) {}
+            override fun onAdHidden(ad: MaxAd) {
+                interstitialAdApplovin = null
+                loadInterstitialAd()
+            }
             override fun onAdClicked(ad: MaxAd) {
                 interstitialAdApplovin = null
             }
@@ -65,6 +68,7 @@ object InterAdsConfig {
                         object : FullScreenContentCallback() {
                             override fun onAdDismissedFullScreenContent() {
                                 interstitialAd = null
+                                loadInterstitialAd()
                             }
 
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -108,7 +112,7 @@ object InterAdsConfig {
                             lastAdShowTime = currentTime
                         }
 
-                        interstitialAdApplovin != null -> {
+                        interstitialAdApplovin?.isReady == true -> {
                             interstitialAdApplovin?.showAd(activity)
                             lastAdShowTime = currentTime
                         }
