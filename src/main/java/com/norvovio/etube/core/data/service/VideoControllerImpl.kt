@@ -71,7 +71,7 @@ class VideoControllerImpl @Inject constructor(@ApplicationContext private val co
      */
     private val mediaController: MediaController?
         get() = if (mediaControllerFuture.isDone) {
-            mediaControllerFuture.get()
+            runCatching { mediaControllerFuture.get() }.getOrNull()
         } else {
             null
         }
@@ -177,6 +177,7 @@ class VideoControllerImpl @Inject constructor(@ApplicationContext private val co
                 context.startForegroundService(Intent(context, VideoService::class.java))
                 // In this branch the given video is not added; the caller has to call addMediaItem
                 // again once the new controller connects.
+                MediaController.releaseFuture(mediaControllerFuture)
                 mediaControllerFuture = MediaController.Builder(
                     context,
                     SessionToken(
