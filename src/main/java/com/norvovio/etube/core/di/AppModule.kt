@@ -45,7 +45,6 @@ object AppModule {
         @ApplicationContext context: Context,
         audioAttributes: AudioAttributes
     ): ExoPlayer {
-        ExoPlayer.Builder(context).build()
         Log.d("Hilt", "ExoPlayer được khởi tạo lại")
         // One app-wide player: the true flag lets it request and release audio focus itself, and
         // it pauses when audio output becomes noisy, such as headphones being unplugged.
