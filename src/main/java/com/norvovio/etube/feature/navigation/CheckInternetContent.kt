@@ -16,12 +16,12 @@ internal class CheckInternetContent(
 ) {
     @Composable
     operator fun invoke() {
-        // NetworkState.isConnected() is snapshot state: a retry that finds the network back
+        // NetworkState.isConnected is snapshot state: a retry that finds the network back
         // redraws this call with the loading content.
         val context = LocalContext.current
         CheckInternetView(
             { NetworkState.isConnected = isInternetAvailable(context) },
-            isConnected = NetworkState.isConnected()
+            isConnected = NetworkState.isConnected
         ) {
             // LoadingContent holds only the three references, so building a new one on each
             // composition loses nothing.
