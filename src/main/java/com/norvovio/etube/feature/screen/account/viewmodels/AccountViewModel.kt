@@ -24,6 +24,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
+import java.io.IOException
 
 @HiltViewModel
 class AccountViewModel @Inject constructor(
@@ -117,8 +118,12 @@ class AccountViewModel @Inject constructor(
 
                 // execute() blocks the calling thread until the response arrives, which is why
                 // this runs on Dispatchers.IO.
-                val response = client.newCall(request).execute()
-                println("response: ${response.body.toString()}")
+                try {
+                    val response = client.newCall(request).execute()
+                    response.use { println("response: ${response.body.toString()}") }
+                } catch (e: IOException) {
+                    println("error: ${e.message}")
+                }
             }
         }
     }
