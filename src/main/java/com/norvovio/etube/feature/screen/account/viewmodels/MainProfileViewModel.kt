@@ -68,7 +68,7 @@ class MainProfileViewModel @Inject constructor(val loginSessionImpl: LoginSessio
             result.complete(false)
         }
 
-        return result.await()
+        return try { result.await() } finally { deleteAccountUiState = deleteAccountUiState.copy(loading = false) }
     }
 
 
@@ -141,9 +141,9 @@ class MainProfileViewModel @Inject constructor(val loginSessionImpl: LoginSessio
         response: Any?
     ) {
         // Only a response map with a non-null "data" entry updates the stored session and marks
-        // success; otherwise the UI state is left untouched.
+        // success; otherwise only the loading flag is cleared.
         val data = (response as Map<*, *>)["data"]
-        if (data == null) return
+        if (data == null) { model.editProfileUiState = model.editProfileUiState.copy(loading = false); return }
         val session = model.loginSessionImpl.getLoginSession()
         if (session != null) {
             val user = session.user
