@@ -212,7 +212,8 @@ fun AddPlaylistView(
                     }
 
                     addPlaylistUiState.errorMessage != null -> {
-                        // the error is cleared without being shown
+                        // the error is shown once as a toast, then cleared
+                        onToast(addPlaylistUiState.errorMessage ?: "", false)
                         addPlaylistUiState.errorMessage = null
                     }
                 }
