@@ -206,7 +206,8 @@ class AddPlaylistViewModel @Inject constructor(@ApplicationContext private val c
         // message is shown.
         if (NetworkState.isConnected()) {
             buttonCreateUiState = buttonCreateUiState.copy(
-                loading = true
+                loading = true,
+                errorMessage = null
             )
             viewModelScope.launch {
                 // Unlike the list parse, missing fields stay null here. user_id is read as text
@@ -272,7 +273,9 @@ class AddPlaylistViewModel @Inject constructor(@ApplicationContext private val c
      */
     fun postAddVideoApi(playlistId: Array<String>, video: PlaylistModel) {
         buttonAddVideoUiState = buttonAddVideoUiState.copy(
-            loading = true
+            loading = true,
+            success = false,
+            errorMessage = null
         )
         viewModelScope.launch {
             handleApiCall(
