@@ -76,6 +76,8 @@ class ForgotPasswordViewModel @Inject constructor(@SuppressLint("StaticFieldLeak
 
     var timerRunning by mutableStateOf(true)
 
+    private var countDownTimer: CountDownTimer? = null
+
     /**
      * Clears the six code fields and the email error, then restores the full 300000 ms.
      * timerRunning must be set to true before runTimer is called, or runTimer returns without
@@ -103,7 +105,8 @@ class ForgotPasswordViewModel @Inject constructor(@SuppressLint("StaticFieldLeak
         if (timerRunning) {
             // Counts down from the current timeLeftInMillis, not from the initial value, and
             // writes the remaining time about once per second.
-            object : CountDownTimer(timeLeftInMillis, 1000) {
+            countDownTimer?.cancel()
+            countDownTimer = object : CountDownTimer(timeLeftInMillis, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     timeLeftInMillis = millisUntilFinished
                 }
@@ -115,6 +118,11 @@ class ForgotPasswordViewModel @Inject constructor(@SuppressLint("StaticFieldLeak
         }
     }
 
+
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        super.onCleared()
+    }
 
     fun addEmail(text: String) {
         email = TextFieldValue(text = text)
