@@ -409,14 +409,14 @@ class DetailViewModel @Inject constructor(@ApplicationContext private val contex
             isLoadMoreAlbums = false
         }
         if (list.isNotEmpty()) {
-            listLoadMoreAlbums.addAll(list)
+            listLoadMoreAlbums = (listLoadMoreAlbums + list).toMutableList()
             // In load-more mode the appended accumulator is published; otherwise only this page is
             // shown.
             detailUiState = if (isLoadMore) {
                 detailUiState.copy(
                     loading = false,
                     success = true,
-                    listVideos = listLoadMoreAlbums
+                    listVideos = listLoadMoreAlbums.toList()
                 )
             } else {
                 detailUiState.copy(loading = false, success = true, listVideos = list)
