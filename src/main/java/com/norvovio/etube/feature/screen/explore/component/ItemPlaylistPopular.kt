@@ -50,10 +50,10 @@ fun ItemPlaylistPopular(
     // Colors are picked once per row index on the first composition and kept across
     // recompositions.
     val randomListGradients1 =
-        remember { list.indices.map { Pair(it, colors.random()) } }
+        remember(list.size) { list.indices.map { Pair(it, colors.random()) } }
     // A second independent pick per index, used for the diagonal overlay.
     val randomListGradients2 =
-        remember { list.indices.map { Pair(it, colors.random()) } }
+        remember(list.size) { list.indices.map { Pair(it, colors.random()) } }
 
     // Caps each row at its first 5 playlists; shorter lists are kept whole and a null playlist
     // stays null.
