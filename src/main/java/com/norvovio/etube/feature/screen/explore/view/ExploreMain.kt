@@ -122,13 +122,11 @@ fun ExploreMain(
                     }
                 }
 
-                val viewTitle = stringResource(
-                    when (typeView) {
-                        ViewType.SONG -> R.string.FEATURED_PODCAST_RADIO
-                        ViewType.SEE_ALL_ARTISTS -> R.string.ARTISTS
-                        else -> 0
-                    }
-                )
+                val viewTitle = when (typeView) {
+                    ViewType.SONG -> stringResource(R.string.FEATURED_PODCAST_RADIO)
+                    ViewType.SEE_ALL_ARTISTS -> stringResource(R.string.ARTISTS)
+                    else -> ""
+                }
                 SeeAllView(
                     typeView,
                     viewTitle,
