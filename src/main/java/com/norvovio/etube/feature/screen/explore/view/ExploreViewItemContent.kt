@@ -446,7 +446,7 @@ class ExploreGlobalChartContent(
                     repeat(pagerState.pageCount) { iteration ->
                         Box(
                             modifier = Modifier
-                                .size(30.dp)
+                                .width(30.dp)
                                 .height(4.dp)
                                 .padding(horizontal = 3.dp)
                                 .background(
