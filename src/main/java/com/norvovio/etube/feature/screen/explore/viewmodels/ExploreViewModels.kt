@@ -238,23 +238,29 @@ class ExploreViewModels @Inject constructor(
         }
     }
 
+    @Volatile
+    private var latestHashtagKeyword: String? = null
+
     fun getDataHashtag(keyword: String) {
         exploreChartUiState = exploreChartUiState.copy(loading = true)
-        // This scope is not viewModelScope, so the work is not cancelled when the ViewModel is
-        // cleared. The state assignments here and in filterHashtagResult run on an IO thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        latestHashtagKeyword = keyword
+        // This is viewModelScope on the IO dispatcher, so the work is cancelled when the ViewModel
+        // is cleared. The state assignments here and in filterHashtagResult run on an IO thread.
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 HashtagData.instance.getHashtagData(
                     keyword,
                     {
                         println("Hashtag result: $it")
-                        filterHashtagResult(it)
+                        if (latestHashtagKeyword == keyword) filterHashtagResult(it)
                     }
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Only loading and errorMessage change here; empty stays as it was.
-                exploreChartUiState = exploreChartUiState.copy(loading = false, errorMessage = e.message)
+                if (latestHashtagKeyword == keyword) {
+                    exploreChartUiState = exploreChartUiState.copy(loading = false, errorMessage = e.message)
+                }
             }
         }
     }
@@ -272,7 +278,7 @@ class ExploreViewModels @Inject constructor(
 
     fun getDataHome(hl: String, gl: String) {
         explorePopularUiState = explorePopularUiState.copy(loading = true)
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 HomeData.instance.getHomeData(
                     hl = hl,
@@ -291,7 +297,7 @@ class ExploreViewModels @Inject constructor(
 
     fun getDataPodcast() {
         explorePodcastUiState = explorePodcastUiState.copy(loading = true)
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 PodcastData.instance.getPodcastData(
                     callback = {
@@ -356,7 +362,7 @@ class ExploreViewModels @Inject constructor(
                 method = "GET",
                 endpoint = "v2/hashtags/most",
                 onSuccess = { x ->
-                    val data = x["data"]?.jsonObject
+                    val data = x["data"] as? JsonObject
                     data?.get("items")?.jsonArray?.forEach {
                         if (it is JsonObject) {
                             // Titles are appended without clearing the list, so each successful
@@ -366,11 +372,15 @@ class ExploreViewModels @Inject constructor(
                         }
                     }
                     // Load the chart for the first keyword right away
-                    getDataHashtag(listKeywordHashtag.first())
+                    listKeywordHashtag.firstOrNull()?.let { getDataHashtag(it) }
                     println("Keyword Hashtag: $data")
                 },
-                onError = { message -> },
-                onException = { message -> },
+                onError = { message ->
+                    exploreChartUiState = exploreChartUiState.copy(loading = false, errorMessage = message)
+                },
+                onException = { message ->
+                    exploreChartUiState = exploreChartUiState.copy(loading = false, errorMessage = message)
+                },
                 queryParams = mapOf("page" to "1", "per_page" to "10"),
                 checkToken = true
             )
