@@ -130,7 +130,7 @@ class SeeAllViewModel @Inject constructor(@ApplicationContext private val contex
                 val youtube = item["youtube_id"]?.jsonPrimitive?.contentOrNull
                 val description = item["description"]?.jsonPrimitive?.contentOrNull ?: ""
                 val type = item["type"]?.jsonPrimitive?.longOrNull?.toInt() ?: 0
-                val image = item.jsonObject["image"]?.jsonObject?.get("url")?.jsonPrimitive?.contentOrNull ?: ""
+                val image = (item.jsonObject["image"] as? JsonObject)?.get("url")?.jsonPrimitive?.contentOrNull ?: ""
                 val createdAt = item["created_at"]?.jsonPrimitive?.contentOrNull
                 val updatedAt = item["updated_at"]?.jsonPrimitive?.contentOrNull
 
