@@ -116,6 +116,10 @@ fun ChildMyLibraryView(
 
         } else {
 
+            if (getState.listPlaylists.isEmpty()) myLibraryViewModel.countPlaylist = 0
+            if (getState.listAlbums.isEmpty()) myLibraryViewModel.countAlbums = 0
+            if (getState.listArtists.isEmpty()) myLibraryViewModel.countArtists = 0
+
 
             // Type 0 always takes this branch, even when the load did not succeed. It still shows
             // the liked and recent rows, and empty sections are skipped.
@@ -188,8 +192,7 @@ fun ChildMyLibraryView(
                     }
 
                     // Types 0 and 1 show playlists. The count is written during composition, and
-                    // only when the list is non-empty. Otherwise countPlaylist keeps whatever
-                    // value it last held, and the header text shows that value.
+                    // is reset to 0 above when the list is empty after loading.
                     if (getState.listPlaylists.isNotEmpty() && myLibraryViewModel.chooseTypeList in listOf(
                             0,
                             1
@@ -248,7 +251,7 @@ fun ChildMyLibraryView(
                     ) {
 
                         // Albums have no extra rows, so this is the plain list size. Like
-                        // countPlaylist, it is only updated while albums are non-empty.
+                        // countPlaylist, it is reset to 0 above when albums are empty.
                         myLibraryViewModel.countAlbums = getState.listAlbums.size
 
                         // Same ordering as the playlist sort above, applied to albums.
@@ -292,8 +295,8 @@ fun ChildMyLibraryView(
                         )
                     ) {
 
-                        // Set only while artists are non-empty. Otherwise the header keeps the
-                        // previous value.
+                        // Set here while artists are non-empty. It is reset to 0 above when
+                        // artists are empty.
                         myLibraryViewModel.countArtists = getState.listArtists.size
 
                         // Same ordering as the playlist sort above, applied to artists.
