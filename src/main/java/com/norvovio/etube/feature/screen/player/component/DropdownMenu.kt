@@ -83,7 +83,7 @@ fun DropdownMenu(
                 },
                 onClick                         = { onItemClick(it) },
                 modifier                        = Modifier.padding(vertical = 5.dp),
-                enabled                         = false
+                enabled                         = true
             )
 
             // Dividers go only between items, so three items give two dividers.
