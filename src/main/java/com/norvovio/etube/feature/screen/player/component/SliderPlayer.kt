@@ -19,6 +19,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -41,10 +43,12 @@ fun SliderPlayer(
     // runs.
     var iTimeSlider by rememberSaveable { mutableFloatStateOf(0f) }
 
-    // Keyed on currentTime, this copies each new playback position into the slider value and
-    // overwrites any locally held value.
+    //whether the user is dragging the slider
+    var isDragging by remember { mutableStateOf(false) }
+    // Keyed on currentTime, this copies each new playback position into the slider value, except
+    // while the user is dragging.
     LaunchedEffect(currentTime) {
-        iTimeSlider = currentTime.toFloat()
+        if (!isDragging) iTimeSlider = currentTime.toFloat()
     }
 
     Column(
@@ -56,11 +60,13 @@ fun SliderPlayer(
         Slider(
             value = iTimeSlider,
             onValueChange = { newValue ->
+                isDragging = true
                 iTimeSlider = newValue
             },
             modifier = Modifier.fillMaxWidth(),
-            enabled = false,
+            enabled = true,
             onValueChangeFinished = {
+                isDragging = false
                 if (currentTime != 0L) {
                     // The value is passed on only when currentTime is non-zero. It is in the same
                     // units as totalTime because valueRange spans 0..totalTime.
