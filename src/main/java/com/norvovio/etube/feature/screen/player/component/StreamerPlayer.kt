@@ -103,10 +103,12 @@ fun StreamerPlayer(
         // rotation. It reads 0 until the effect below first copies currentTime.
         mutableFloatStateOf(0f)
     }
-    // Re-keyed on every currentTime change. Each new value overwrites the slider state, including
-    // one the user is dragging. Long to Float is exact only up to 16,777,216; larger values round.
+    //whether the user is dragging the slider
+    val isDragging = remember { mutableStateOf(false) }
+    // Re-keyed on every currentTime change. Each new value overwrites the slider state, except
+    // while the user is dragging. Long to Float is exact only up to 16,777,216; larger values round.
     LaunchedEffect(currentTime) {
-        iTimeSlider.floatValue = currentTime.toFloat()
+        if (!isDragging.value) iTimeSlider.floatValue = currentTime.toFloat()
     }
     //xử lý auto visible
     LaunchedEffect(isVisible.value) {
@@ -305,12 +307,16 @@ fun StreamerPlayer(
                 if (isFullScreen) {
                     Slider(
                         value = iTimeSlider.floatValue,
-                        onValueChange = { iTimeSlider.floatValue = it },
+                        onValueChange = {
+                            isDragging.value = true
+                            iTimeSlider.floatValue = it
+                        },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 30.dp),
                         onValueChangeFinished = {
                             isVisible.value = false
+                            isDragging.value = false
                             onSliderChange(iTimeSlider.floatValue)
                         },
                         colors = SliderColors(
