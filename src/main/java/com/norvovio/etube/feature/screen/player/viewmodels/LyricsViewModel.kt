@@ -20,19 +20,22 @@ class LyricsViewModel @Inject constructor(@ApplicationContext private val contex
     var lyricsUiState by mutableStateOf(LyricsUiState())
         private set
     var isLoading by mutableStateOf(false)
+    @Volatile
+    private var requestId = 0
 
     fun getLyricsData(videoId: String, name: String) {
         // When offline nothing runs, so the state keeps whatever the previous call left.
         if (NetworkState.isConnected()) {
             // Reset first so lyrics or error flags from an earlier track don't linger.
             lyricsUiState = LyricsUiState()
+            val id = ++requestId
             CoroutineScope(Dispatchers.IO).launch {
                 try {
                     var lyricsData = LyricsData.instance
-                    lyricsData.getLyricsData(videoId, name, ::updateLyricsState)
+                    lyricsData.getLyricsData(videoId, name) { result -> if (id == requestId) updateLyricsState(result) }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    lyricsUiState = lyricsUiState.copy(loading = false, errorMessage = e.message)
+                    if (id == requestId) lyricsUiState = lyricsUiState.copy(loading = false, errorMessage = e.message)
                 }
             }
         }
