@@ -185,7 +185,9 @@ class PlayerViewModel @Inject constructor(
                 playVideo()
             }
         } else {
-            Toast.makeText(context, "This video cannot be played.", Toast.LENGTH_SHORT).show()
+            CoroutineScope(Dispatchers.Main).launch {
+                Toast.makeText(context, "This video cannot be played.", Toast.LENGTH_SHORT).show()
+            }
         }
 
     }
@@ -404,8 +406,9 @@ class PlayerViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        // Only viewModelScope is cancelled. Work launched on the separate Dispatchers.IO and Main
-        // scopes is not tied to it.
+        // Only viewModelScope and the sleep timer are cancelled. Work launched on the separate
+        // Dispatchers.IO and Main scopes is not tied to it.
+        countDownTimer?.cancel()
         viewModelScope.cancel()
     }
 
