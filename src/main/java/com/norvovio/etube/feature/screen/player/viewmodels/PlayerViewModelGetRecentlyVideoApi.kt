@@ -63,7 +63,7 @@ private fun handleRecentVideosResponse(type: Int, model: PlayerViewModel, respon
                     videoId = videoItem["youtube_id"]?.jsonPrimitive?.contentOrNull ?: "",
                     time = videoItem["duration"]?.jsonPrimitive?.contentOrNull ?: "",
                     content = videoItem["description"]?.jsonPrimitive?.contentOrNull ?: "",
-                    thumbnail = videoItem["image"]?.jsonObject?.get("url")?.jsonPrimitive?.contentOrNull ?: ""
+                    thumbnail = (videoItem["image"] as? JsonObject)?.get("url")?.jsonPrimitive?.contentOrNull ?: ""
                 )
             )
         }
