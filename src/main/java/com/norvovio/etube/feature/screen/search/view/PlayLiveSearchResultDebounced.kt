@@ -15,7 +15,7 @@ class PlayLiveSearchResultDebounced(
     override fun invoke() {
         // Runs the play step through debounce with a key built from the item's videoId, so each
         // item is debounced separately.
-        debounce("SONGS_" + item.videoId) {
+        debounce("LIVE_" + item.videoId) {
             PlayLiveSearchResult(playerViewModel, item, saveRecentSearch, searchViewModel).invoke()
         }
     }
