@@ -46,6 +46,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import org.json.JSONArray
+import org.json.JSONException
 
 @HiltViewModel
 class SearchViewModel @Inject constructor(
@@ -95,14 +96,12 @@ class SearchViewModel @Inject constructor(
     private val listLoadMoreLives = mutableListOf<VideoModel>();
 
     private fun addItemHistory(item: String) {
-        // The write and the reload run in separate coroutines.
-        viewModelScope.launch { addItemHistoryUseCase.invoke(item) };
-        getHistorySearch();
+        // The reload starts after the write completes.
+        viewModelScope.launch { addItemHistoryUseCase.invoke(item); getHistorySearch() };
     }
 
     private fun removeItemHistory(item: String) {
-        viewModelScope.launch { removeItemHistoryUseCase.invoke(item) };
-        getHistorySearch();
+        viewModelScope.launch { removeItemHistoryUseCase.invoke(item); getHistorySearch() };
     }
 
     fun addItemRecentSearch(playlistModel: PlaylistModel) {
@@ -158,11 +157,15 @@ class SearchViewModel @Inject constructor(
                         // whole remainder is parsed.
                         if (arrayString.isNotEmpty()) {
                             val jsonArray = "[[${arrayString[0]}]]";
-                            val array = JSONArray(jsonArray);
-                            val length = array.length();
-                            for (i in 0 until length) {
-                                val searchString = array.getJSONArray(i).getString(0);
-                                results.add(searchString);
+                            try {
+                                val array = JSONArray(jsonArray);
+                                val length = array.length();
+                                for (i in 0 until length) {
+                                    val searchString = array.getJSONArray(i).getString(0);
+                                    results.add(searchString);
+                                };
+                            } catch (e: JSONException) {
+                                results.clear();
                             };
                             CoroutineScope(Dispatchers.Main).launch { completion(results) };
                             isSuggestion = false; // Đánh dấu đã hoàn thành
@@ -284,9 +287,11 @@ class SearchViewModel @Inject constructor(
                     }
                 },
                 onError = { x ->
+                    childSearchKeywordUiState = childSearchKeywordUiState.copy(loading = false)
                     childSearchVideoUiState = childSearchVideoUiState.copy(errorMessage = x, loading = false)
                 },
                 onException = { x ->
+                    childSearchKeywordUiState = childSearchKeywordUiState.copy(loading = false)
                     childSearchVideoUiState = childSearchVideoUiState.copy(errorMessage = x, loading = false)
                 },
                 queryParams = dataBody,
@@ -434,8 +439,9 @@ class SearchViewModel @Inject constructor(
         val videos = result?.get("videos") as? Map<String, Any>;
         // iToken is replaced only when the token text is non-empty. Otherwise the previous page's
         // token is kept for the next loadMore.
-        if (result?.get("token").toString().length > 0){
-            iToken = result?.get("token").toString();
+        val token = result?.get("token")?.toString() ?: "";
+        if (token.length > 0){
+            iToken = token;
         }
         videos?.forEach { (key, value) ->
             val videoItem = value as? Map<String, Any>;
@@ -526,10 +532,10 @@ class SearchViewModel @Inject constructor(
             when (type) {
                 "0" -> {
                     if (listVideosGot.isNotEmpty()) {
-                        // Each page is added to the accumulator, and the whole accumulator is put
-                        // in the state, so load-more shows all pages fetched so far.
+                        // Each page is added to the accumulator, and a copy of the whole accumulator
+                        // is put in the state, so load-more shows all pages fetched so far.
                         listLoadMoreAlls.addAll(listVideosGot);
-                        searchUiState = searchUiState.copy(loading = false, success = true, listAlls = listLoadMoreAlls);
+                        searchUiState = searchUiState.copy(loading = false, success = true, listAlls = listLoadMoreAlls.toList());
                     }else{
                         isHasMoreItemsAll = true;
                         searchUiState = searchUiState.copy(loading = false, empty = true);
@@ -538,7 +544,7 @@ class SearchViewModel @Inject constructor(
                 "1" -> {
                     if (listVideosGot.isNotEmpty()) {
                         listLoadMoreVideos.addAll(listVideosGot);
-                        searchUiState = searchUiState.copy(loading = false, success = true, listVideos = listLoadMoreVideos);
+                        searchUiState = searchUiState.copy(loading = false, success = true, listVideos = listLoadMoreVideos.toList());
                     }else{
                         isHasMoreItemsSong = true;
                         searchUiState = searchUiState.copy(loading = false, empty = true);
@@ -547,7 +553,7 @@ class SearchViewModel @Inject constructor(
                 "2" -> {
                     if (albumsGot.isNotEmpty()) {
                         listLoadMoreAlbums.addAll(albumsGot);
-                        searchUiState = searchUiState.copy(loading = false, success = true, listAlbums = listLoadMoreAlbums);
+                        searchUiState = searchUiState.copy(loading = false, success = true, listAlbums = listLoadMoreAlbums.toList());
                     }else{
                         isHasMoreItemsAlbum = true;
                         searchUiState = searchUiState.copy(loading = false, empty = true);
@@ -556,7 +562,7 @@ class SearchViewModel @Inject constructor(
                 "4" -> {
                     if (artistsGot.isNotEmpty()) {
                         listLoadMoreArtists.addAll(artistsGot);
-                        searchUiState = searchUiState.copy(loading = false, success = true, listArtists = listLoadMoreArtists);
+                        searchUiState = searchUiState.copy(loading = false, success = true, listArtists = listLoadMoreArtists.toList());
                     }else{
                         isHasMoreItemsArtists = true;
                         searchUiState = searchUiState.copy(loading = false, empty = true);
@@ -565,7 +571,7 @@ class SearchViewModel @Inject constructor(
                 "3" -> {
                     if (livesGot.isNotEmpty()) {
                         listLoadMoreLives.addAll(livesGot);
-                        searchUiState = searchUiState.copy(loading = false, success = true, listLives = listLoadMoreLives);
+                        searchUiState = searchUiState.copy(loading = false, success = true, listLives = listLoadMoreLives.toList());
                     }else{
                         isHasMoreItemsLive = true;
                         searchUiState = searchUiState.copy(loading = false, empty = true);
