@@ -117,9 +117,9 @@ fun CustomTextField(
             } else if (!Patterns.EMAIL_ADDRESS.matcher(it.text).matches() && keyboardType != 0) {
                 // Every keyboardType other than 0 reaches the e-mail pattern check, not only 1.
                 onErrorChanged(R.string.EMAIL_FORMAT_INCORRECT)
-            } else if (it.text.length == 50) {
-                // Reached only after the format check passes, or for a name field. The equality
-                // matches exactly 50 characters, so 49 or 51 fall through to no error.
+            } else if (it.text.length >= 50) {
+                // Reached only after the format check passes, or for a name field. The comparison
+                // matches 50 characters or more, so 49 falls through to no error.
                 onErrorChanged(R.string.EMAIL_MAXIMUM_CHARACTERS)
             } else {
                 // 0 means no error. The error value is otherwise a string resource id, and Android
