@@ -108,8 +108,8 @@ fun CustomTextFieldPassword(
                     matchPassword.isNotEmpty() && passwordText != matchPassword -> {
                         onErrorChanged.invoke(R.string.PASSWORDS_DO_NOT_MATCH)
                     }
-                    // This rule fires only at a length of exactly 50.
-                    passwordText.length == 50 -> {
+                    // This rule fires at a length of 50 or more.
+                    passwordText.length >= 50 -> {
                         onErrorChanged.invoke(R.string.PASSWORD_MAXIMUM_CHARACTERS)
                     }
                     // Example: " abc123" passes the length checks above but fails this one.
