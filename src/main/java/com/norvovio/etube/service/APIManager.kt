@@ -100,11 +100,11 @@ object APIManager {
                         val dataObj = jsonObject["data"]?.jsonObject
 
                         if (dataObj != null) {
-                            // Missing fields fall back to 0 and empty strings, and those values
-                            // are still saved and still count as success.
+                            // A missing expires_in falls back to 0; a missing access or refresh
+                            // token saves nothing and counts as failure.
                             val expiresIn = dataObj["expires_in"]?.jsonPrimitive?.longOrNull ?: 0L
-                            val accessToken = dataObj["access_token"]?.jsonPrimitive?.contentOrNull ?: ""
-                            val refreshToken = dataObj["refresh_token"]?.jsonPrimitive?.contentOrNull ?: ""
+                            val accessToken = dataObj["access_token"]?.jsonPrimitive?.contentOrNull ?: return@withContext false
+                            val refreshToken = dataObj["refresh_token"]?.jsonPrimitive?.contentOrNull ?: return@withContext false
 
                             updateTokens(
                                 expiresIn = expiresIn,
