@@ -15,6 +15,7 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.net.URLEncoder
 
 suspend fun handleApiCall(
     context: Context,
@@ -31,7 +32,7 @@ suspend fun handleApiCall(
     checkToken ?: return
     try {
         // Xử lý query parameters
-        val queryString = queryParams?.entries?.joinToString("&") { "${it.key}=${it.value}" } ?: ""
+        val queryString = queryParams?.entries?.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" } ?: ""
         val fullUrl = buildString {
             append(serverUrl("https://api.app.example/"))
             append(endpoint)
