@@ -15,6 +15,7 @@ fun loadDefaultsFromXml(context: Context, xmlResId: Int): Map<String, Any> {
     var key: String? = null
     var value: String? = null
 
+    try {
     var eventType = parser.eventType
     while (eventType != XmlPullParser.END_DOCUMENT) {
         when (eventType) {
@@ -35,6 +36,9 @@ fun loadDefaultsFromXml(context: Context, xmlResId: Int): Map<String, Any> {
             }
         }
         eventType = parser.next()
+    }
+    } finally {
+        parser.close()
     }
 
     return result
