@@ -298,7 +298,8 @@ public class AarPrep {
     Pattern pkg = Pattern.compile("package=\"([^\"]+)\"");
     for (Path d : aarDirs) {
       Path res = d.resolve("res");
-      boolean hasRes = Files.isDirectory(res) && Files.list(res).findAny().isPresent();
+      boolean hasRes = false;
+      if (Files.isDirectory(res)) try (Stream<Path> s = Files.list(res)) { hasRes = s.findAny().isPresent(); }
       Path rtxt = d.resolve("R.txt");
       boolean hasSymbols = Files.exists(rtxt) && Files.size(rtxt) > 0;
       if (hasRes) { cmd.add("-S"); cmd.add(res.toString()); }
