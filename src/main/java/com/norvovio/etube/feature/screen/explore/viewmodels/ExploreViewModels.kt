@@ -204,7 +204,7 @@ class ExploreViewModels @Inject constructor(
                                     youtubeID = it["youtube_id"]?.jsonPrimitive?.contentOrNull,
                                     description = it["description"]?.jsonPrimitive?.contentOrNull.orEmpty(),
                                     type = it["type"]?.jsonPrimitive?.longOrNull?.toInt() ?: 0,
-                                    thumbnail = it["image"]?.jsonObject?.get("url")?.jsonPrimitive?.contentOrNull.orEmpty(),
+                                    thumbnail = (it["image"] as? JsonObject)?.get("url")?.jsonPrimitive?.contentOrNull.orEmpty(),
                                     createdAt = it["created_at"]?.jsonPrimitive?.contentOrNull,
                                     updatedAt = it["updated_at"]?.jsonPrimitive?.contentOrNull
                                 )
@@ -328,7 +328,7 @@ class ExploreViewModels @Inject constructor(
                                     id = it["charts_country_id"]?.jsonPrimitive?.longOrNull?.toString(),
                                     title = it["title"]?.jsonPrimitive?.contentOrNull.orEmpty(),
                                     count = it["count"]?.jsonPrimitive?.longOrNull?.toString(),
-                                    thumbnail = it["image"]?.jsonObject?.get("url")?.jsonPrimitive?.contentOrNull.orEmpty(),
+                                    thumbnail = (it["image"] as? JsonObject)?.get("url")?.jsonPrimitive?.contentOrNull.orEmpty(),
                                     createdAt = it["created_at"]?.jsonPrimitive?.contentOrNull.orEmpty(),
                                     updatedAt = it["updated_at"]?.jsonPrimitive?.contentOrNull.orEmpty()
                                 )

@@ -94,7 +94,7 @@ internal class GetAllLikedSongsRequest(
                     val duration: String = video["duration"]?.jsonPrimitive?.contentOrNull ?: ""
                     val durationTimeStr: String = convertToTimeString(duration)
                     // The image URL is read from the nested image object's url field.
-                    val image: String = video["image"]?.jsonObject?.get("url")?.jsonPrimitive?.contentOrNull ?: ""
+                    val image: String = (video["image"] as? JsonObject)?.get("url")?.jsonPrimitive?.contentOrNull ?: ""
 
                     videoList.add(
                         VideoModel(
