@@ -2,20 +2,27 @@ package com.norvovio.etube.core.datajs
 
 import com.norvovio.etube.App
 import com.norvovio.etube.service.FirebaseRemoteConfigService
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class HashtagData : JSManager() {
 
     private var _callback: ((Map<String, Any>?) -> Unit)? = null
+    private val lock = Mutex()
 
     override fun blockDoneJS(map: Map<String, Any?>?) {
         _callback?.invoke(map?.get("data") as Map<String, Any>?)
     }
 
     suspend fun getHashtagData(keyWord: String, callback: ((Map<String, Any>?) -> Unit)?) {
-        _callback = callback
-        withContext(V8ThreadManager.getV8Thread()) {
-            getData("init", arrayOf(keyWord))
+        // One request at a time: the script hands its result to the one stored callback, so a
+        // request that started while another ran would take the other's result.
+        lock.withLock {
+            _callback = callback
+            withContext(V8ThreadManager.getV8Thread()) {
+                getData("init", arrayOf(keyWord))
+            }
         }
     }
 

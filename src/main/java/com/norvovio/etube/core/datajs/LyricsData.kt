@@ -4,10 +4,13 @@ import android.util.Base64
 import com.norvovio.etube.App
 import com.norvovio.etube.service.FirebaseRemoteConfigService
 import java.io.InputStreamReader
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class LyricsData : JSManager() {
     private var callback: ((Map<String, Any?>?) -> Unit)? = null
+    private val lock = Mutex()
 
     override fun blockDoneJS(data: Map<String, Any?>?) {
         println( "blockDoneJS: $data")
@@ -15,9 +18,13 @@ class LyricsData : JSManager() {
     }
 
     suspend fun getLyricsData(videoId: String, name: String, callback: ((Map<String, Any?>?) -> Unit)?) {
-        this.callback = callback
-        withContext(V8ThreadManager.getV8Thread()) {
-            getData("init", arrayOf(videoId, name))
+        // One request at a time: the script hands its result to the one stored callback, so a
+        // request that started while another ran would take the other's result.
+        lock.withLock {
+            this.callback = callback
+            withContext(V8ThreadManager.getV8Thread()) {
+                getData("init", arrayOf(videoId, name))
+            }
         }
     }
 
