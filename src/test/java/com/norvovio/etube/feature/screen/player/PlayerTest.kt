@@ -11,11 +11,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.printToString
 import androidx.media3.common.Player
 import com.norvovio.etube.core.data.local.PreferencesManager
@@ -118,6 +120,15 @@ class PlayerTest : AppTest() {
         // page: the tab, tapped again, brings it there.
         touch("Video")
         until { videoSurface()?.boundsInWindow?.left == 0f }
+
+        // the expanded player's progress bar, once it shows a position (at 0 it passes on no
+        // change), tapped in its middle, seeks there
+        val bar = compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))
+        val range = { bar.fetchSemanticsNode().config[SemanticsProperties.ProgressBarRangeInfo] }
+        until { range().current > 0f && range().range.endInclusive == player.duration.toFloat() }
+        val middle = range().range.endInclusive / 2
+        bar.performTouchInput { click(center) }
+        until { seeks.lastOrNull() == middle.toLong() }
 
         // full screen, paused (a video stream lasts 30 s): rewind, forward and rewind by the saved
         // step (10 s), each shown as the time on screen
