@@ -77,7 +77,7 @@ fun MyLibraryView(
         sharedViewModel,
         listTypeLibrary,
         onSubmit = onSubmit,
-        onSectionThree = { playlist ->
+        onNavigationExplorePlaylist = { playlist ->
             InterAdsConfig.showAdIfReady()
             val routeValue = "13"
             var key: String? = null
@@ -100,13 +100,13 @@ fun MyLibraryView(
                 navControllerMain.navigate("explore/$routeValue/$key")
             }
         },
-        onSectionFour = { albums ->
+        onNavigationExploreAlbums = { albums ->
             InterAdsConfig.showAdIfReady()
             val routeValue = "18"
             var key: String? = null
             try {
-                // Same encoding as in onSectionThree; only the route value differs. Both places
-                // must stay in step with whatever decodes the key.
+                // Same encoding as in onNavigationExplorePlaylist; only the route value differs.
+                // Both places must stay in step with whatever decodes the key.
                 val mapValueJson = Json.encodeToString(PlaylistModel.serializer(), albums)
                 val jsonBytes = mapValueJson.toByteArray(Charsets.UTF_8)
                 val base64String =
@@ -137,13 +137,13 @@ fun MyLibraryView(
                 navControllerMain.navigate("explore/$routeValue/$key")
             }
         },
-        onOpenExploreSection31 = {
+        onNavigationLikeSong = {
             InterAdsConfig.showAdIfReady()
             val routeValue = "31"
             val keyDetail = "a"
             navControllerMain.navigate("explore/$routeValue/$keyDetail")
         },
-        onOpenExploreSection32 = {
+        onNavigationRecentPlay = {
             InterAdsConfig.showAdIfReady()
             val routeValue = "32"
             val keyDetail = "a"
@@ -162,11 +162,11 @@ private fun MyLibraryContent(
     sharedViewModel: SharedViewModel,
     listTypeLibrary: List<Pair<Int, Int>>,
     onSubmit:(String) -> Unit,
-    onSectionThree:(PlaylistModel)->Unit,
-    onSectionFour :(PlaylistModel)->Unit,
+    onNavigationExplorePlaylist:(PlaylistModel)->Unit,
+    onNavigationExploreAlbums :(PlaylistModel)->Unit,
     onPlaylistArtists:(PlaylistModel)->Unit,
-    onOpenExploreSection31:()->Unit,
-    onOpenExploreSection32:()->Unit,
+    onNavigationLikeSong:()->Unit,
+    onNavigationRecentPlay:()->Unit,
     onAddBottomSheet:(Pair<Int, PlaylistModel>) -> Unit,
     padding: Dp,
 ) {
@@ -247,8 +247,8 @@ private fun MyLibraryContent(
                 listTypeSearch = listTypeLibrary,
                 onSubmit,
                 { item -> statMyLibraryViewModel.removeItemHistory(item) },
-                onSectionThree,
-                onSectionFour,
+                onNavigationExplorePlaylist,
+                onNavigationExploreAlbums,
                 onPlaylistArtists,
                 openBottomSheetMore = onAddBottomSheet,
                 bottom = padding,
@@ -275,11 +275,11 @@ private fun MyLibraryContent(
                 playerViewModel = statePlayerViewModel,
                 myLibraryViewModel = statMyLibraryViewModel,
                 listTypeSearch = listTypeLibrary,
-                onNavigationExplorePlaylist = onSectionThree,
-                onNavigationExploreAlbums = onSectionFour,
+                onNavigationExplorePlaylist = onNavigationExplorePlaylist,
+                onNavigationExploreAlbums = onNavigationExploreAlbums,
                 onNavigationExploreArtists = onPlaylistArtists,
-                onNavigationLikeSong = onOpenExploreSection31,
-                onNavigationRecentPlay = onOpenExploreSection32,
+                onNavigationLikeSong = onNavigationLikeSong,
+                onNavigationRecentPlay = onNavigationRecentPlay,
                 openBottomSheetMore = onAddBottomSheet,
                 bottom = padding,
             )

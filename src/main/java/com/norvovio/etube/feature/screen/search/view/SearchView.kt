@@ -157,7 +157,7 @@ fun SearchView(
         }
     }
 
-    val onOpenSixteen: (PlaylistModel) -> Unit = remember(navControllerMain) {
+    val onPlaylistOpen: (PlaylistModel) -> Unit = remember(navControllerMain) {
         { item: PlaylistModel ->
             InterAdsConfig.showAdIfReady()
             // The playlist travels in the route as URL-safe Base64 of its JSON
@@ -188,8 +188,8 @@ fun SearchView(
         }
     }
 
-    // Same encoding as onOpenSixteen, differing only in the route number.
-    val onOpenTwentyOne: (PlaylistModel) -> Unit = remember(navControllerMain) {
+    // Same encoding as onPlaylistOpen, differing only in the route number.
+    val onArtistOpen: (PlaylistModel) -> Unit = remember(navControllerMain) {
         { item: PlaylistModel ->
             InterAdsConfig.showAdIfReady()
             val json = try {
@@ -218,8 +218,8 @@ fun SearchView(
         listTypeSearch,
         onRemoveHistory = onRemoveHistory,
         onSubmit = onSubmit,
-        onPlaylistOpen = onOpenSixteen,
-        onArtistOpen = onOpenTwentyOne,
+        onPlaylistOpen = onPlaylistOpen,
+        onArtistOpen = onArtistOpen,
         bottomPadding
     )
 }
