@@ -56,6 +56,7 @@ import com.norvovio.etube.core.other.PlayerState
 import com.norvovio.etube.core.viewmodels.SharedViewModel
 import com.norvovio.etube.feature.screen.account.viewmodels.AccountViewModel
 import com.norvovio.etube.feature.screen.account.viewmodels.MainProfileViewModel
+import com.norvovio.etube.feature.screen.explore.view.ViewType
 import com.norvovio.etube.feature.screen.explore.viewmodels.ExploreViewModels
 import com.norvovio.etube.feature.screen.mylibrary.component.ModalBottomSheetCreate
 import com.norvovio.etube.feature.screen.mylibrary.viewmodels.MyLibraryViewModel
@@ -660,7 +661,7 @@ fun MainNavHost(
                     null
                 }
                 if (encoded != null) {
-                    navControllerMain.navigate("explore/26/$encoded")
+                    navControllerMain.navigate("explore/${ViewType.toInt(ViewType.NEW_PLAYLIST)}/$encoded")
                 }
             },
             onUpdateSuccess = { playlist ->

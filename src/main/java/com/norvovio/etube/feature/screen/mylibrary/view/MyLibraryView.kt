@@ -34,6 +34,7 @@ import com.norvovio.etube.R
 import com.norvovio.etube.ads.admob.InterAdsConfig
 import com.norvovio.etube.core.model.PlaylistModel
 import com.norvovio.etube.core.viewmodels.SharedViewModel
+import com.norvovio.etube.feature.screen.explore.view.ViewType
 import com.norvovio.etube.feature.screen.mylibrary.viewmodels.MyLibraryViewModel
 import com.norvovio.etube.feature.screen.player.viewmodels.PlayerViewModel
 import com.norvovio.etube.feature.theme.Dark1
@@ -79,7 +80,7 @@ fun MyLibraryView(
         onSubmit = onSubmit,
         onNavigationExplorePlaylist = { playlist ->
             InterAdsConfig.showAdIfReady()
-            val routeValue = "13"
+            val routeValue = ViewType.toInt(ViewType.LIBRARY_PLAYLIST)
             var key: String? = null
             try {
                 // Packs the playlist into one route segment: JSON, then UTF-8 bytes, then URL-safe
@@ -102,7 +103,7 @@ fun MyLibraryView(
         },
         onNavigationExploreAlbums = { albums ->
             InterAdsConfig.showAdIfReady()
-            val routeValue = "18"
+            val routeValue = ViewType.toInt(ViewType.LIBRARY_ALBUMS)
             var key: String? = null
             try {
                 // Same encoding as in onNavigationExplorePlaylist; only the route value differs.
@@ -121,10 +122,10 @@ fun MyLibraryView(
         },
         onPlaylistArtists = { artists ->
             InterAdsConfig.showAdIfReady()
-            val routeValue = "23"
+            val routeValue = ViewType.toInt(ViewType.LIBRARY_ARTISTS)
             var key: String? = null
             try {
-                // Same encoding again, under route value "23".
+                // Same encoding again, under the library artists' route value.
                 val mapValueJson = Json.encodeToString(PlaylistModel.serializer(), artists)
                 val jsonBytes = mapValueJson.toByteArray(Charsets.UTF_8)
                 val base64String =
@@ -139,13 +140,13 @@ fun MyLibraryView(
         },
         onNavigationLikeSong = {
             InterAdsConfig.showAdIfReady()
-            val routeValue = "31"
+            val routeValue = ViewType.toInt(ViewType.LIKE_SONG)
             val keyDetail = "a"
             navControllerMain.navigate("explore/$routeValue/$keyDetail")
         },
         onNavigationRecentPlay = {
             InterAdsConfig.showAdIfReady()
-            val routeValue = "32"
+            val routeValue = ViewType.toInt(ViewType.RECENT_PLAY)
             val keyDetail = "a"
             navControllerMain.navigate("explore/$routeValue/$keyDetail")
         },

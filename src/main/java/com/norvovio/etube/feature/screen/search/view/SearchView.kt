@@ -22,6 +22,7 @@ import com.norvovio.etube.ads.admob.InterAdsConfig
 import com.norvovio.etube.core.internet.NetworkState
 import com.norvovio.etube.core.model.PlaylistModel
 import com.norvovio.etube.core.viewmodels.SharedViewModel
+import com.norvovio.etube.feature.screen.explore.view.ViewType
 import com.norvovio.etube.feature.screen.player.event.PlayerEvent
 import com.norvovio.etube.feature.screen.player.viewmodels.PlayerViewModel
 import com.norvovio.etube.feature.screen.search.component.SearchBarSearch
@@ -183,7 +184,7 @@ fun SearchView(
                 null
             }
             json?.let {
-                navControllerMain.navigate("explore/${16}/$it")
+                navControllerMain.navigate("explore/${ViewType.toInt(ViewType.SEARCH_ALBUMS)}/$it")
             }
         }
     }
@@ -205,7 +206,7 @@ fun SearchView(
                 null
             }
             json?.let {
-                navControllerMain.navigate("explore/${21}/$it")
+                navControllerMain.navigate("explore/${ViewType.toInt(ViewType.SEARCH_ARTISTS)}/$it")
             }
         }
     }
