@@ -69,7 +69,7 @@ fun ChildDetailView(
             snapshotFlow { listState.layoutInfo }.collect { layoutInfo ->
                 val lastVisibleIndex = layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0
                 if (lastVisibleIndex >= layoutInfo.totalItemsCount - 2 && !detailViewModel.isLoadMoreAlbums &&
-                    !detailViewModel.isHasMoreItemsAlbums && detailViewModel.listLoadMoreAlbums.isNotEmpty()
+                    !detailViewModel.isNoMoreItemsAlbums && detailViewModel.listLoadMoreAlbums.isNotEmpty()
                 ) {
                     detailViewModel.isLoadMoreAlbums = true
                     detailViewModel.loadMore()

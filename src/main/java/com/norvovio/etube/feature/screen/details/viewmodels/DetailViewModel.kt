@@ -61,7 +61,7 @@ class DetailViewModel @Inject constructor(@ApplicationContext private val contex
     var listFilterSearch by mutableStateOf(listOf<VideoModel>())
     private var iTokenAlbums by mutableStateOf("")
     var isLoadMoreAlbums by mutableStateOf(false)
-    var isHasMoreItemsAlbums by mutableStateOf(false)
+    var isNoMoreItemsAlbums by mutableStateOf(false)
     var listLoadMoreAlbums = mutableListOf<VideoModel>()
     var listStateDetailAlbum = LazyListState(0, 0)
 
@@ -382,7 +382,7 @@ class DetailViewModel @Inject constructor(@ApplicationContext private val contex
 
         if (isLoadMore) {
             iTokenAlbums = map?.get("token") as? String ?: ""
-            if (iTokenAlbums.isEmpty()) isHasMoreItemsAlbums = true
+            if (iTokenAlbums.isEmpty()) isNoMoreItemsAlbums = true
         }
         listData?.forEach { (key, value) ->
             if (value is Map<*, *>) {
@@ -423,10 +423,10 @@ class DetailViewModel @Inject constructor(@ApplicationContext private val contex
             }
             if (!isLoadMore) listLoadMoreAlbums = list
         } else {
-            // An empty page sets isHasMoreItemsAlbums in load-more mode, and in both modes flags
+            // An empty page sets isNoMoreItemsAlbums in load-more mode, and in both modes flags
             // error.
             if (isLoadMore) {
-                isHasMoreItemsAlbums = true
+                isNoMoreItemsAlbums = true
             }
             detailUiState = detailUiState.copy(loading = false, empty = true)
         }
@@ -439,7 +439,7 @@ class DetailViewModel @Inject constructor(@ApplicationContext private val contex
     fun clearLoadMore() {
         iTokenAlbums = ""
         isLoadMoreAlbums = false
-        isHasMoreItemsAlbums = false
+        isNoMoreItemsAlbums = false
         listLoadMoreAlbums.clear()
     }
 

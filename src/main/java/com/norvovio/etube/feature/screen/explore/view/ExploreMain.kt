@@ -114,7 +114,7 @@ fun ExploreMain(
                 LaunchedEffect(Unit) {
                     seeAllViewModel.page = 1
                     seeAllViewModel.isLoadMore = false
-                    seeAllViewModel.isHasMoreItems = false
+                    seeAllViewModel.isNoMoreItems = false
                     seeAllViewModel.listLoadMoreVideos.clear()
 
                     if (typeView == ViewType.SEE_ALL_ARTISTS) {

@@ -162,9 +162,9 @@ fun SeeAllView(typeView: ViewType, title: String, seeAllViewModel: SeeAllViewMod
                             }
                         }
                     }
-                    // The spinner row is shown only while a load is in flight and isHasMoreItems
+                    // The spinner row is shown only while a load is in flight and isNoMoreItems
                     // is false.
-                    if (seeAllViewModel.isLoadMore && !seeAllViewModel.isHasMoreItems) {
+                    if (seeAllViewModel.isLoadMore && !seeAllViewModel.isNoMoreItems) {
                         item(key = 1, span = { GridItemSpan(3) }) {
                             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                                 CircularProgressIndicator()
@@ -191,7 +191,7 @@ fun SeeAllView(typeView: ViewType, title: String, seeAllViewModel: SeeAllViewMod
                                 // on every scroll frame. isLoadMore is set before loadMore is
                                 // called, so later layout updates during the request skip this
                                 // branch.
-                                if (!seeAllViewModel.isLoadMore && !seeAllViewModel.isHasMoreItems) {
+                                if (!seeAllViewModel.isLoadMore && !seeAllViewModel.isNoMoreItems) {
                                     // Only the artists view pages. Other view types never trigger
                                     // loadMore.
                                     when(typeView) {

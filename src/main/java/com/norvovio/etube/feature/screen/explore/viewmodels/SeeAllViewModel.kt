@@ -37,7 +37,7 @@ class SeeAllViewModel @Inject constructor(@ApplicationContext private val contex
 
     // Use for pagination
     var isLoadMore by mutableStateOf(false)
-    var isHasMoreItems by mutableStateOf(false)
+    var isNoMoreItems by mutableStateOf(false)
     val listLoadMoreVideos = mutableListOf<VideoModel>()
     private val listLoadMoreArtists = mutableListOf<PlaylistModel>()
 
@@ -158,7 +158,7 @@ class SeeAllViewModel @Inject constructor(@ApplicationContext private val contex
                     // Clearing the flag lets the next non-load-more request show the loading
                     // indicator again.
                     if (isLoadMore) isLoadMore = false
-                    if (artistList.size < 20) isHasMoreItems = true
+                    if (artistList.size < 20) isNoMoreItems = true
 
                     listLoadMoreArtists.addAll(artistList)
                     seeAllUiState =
@@ -182,7 +182,7 @@ class SeeAllViewModel @Inject constructor(@ApplicationContext private val contex
             when (tab) {
                 0 -> {
                     if (isLoadMore) isLoadMore = false
-                    if (artistList.size < 20) isHasMoreItems = true
+                    if (artistList.size < 20) isNoMoreItems = true
                     seeAllUiState = seeAllUiState.copy(loading = false, empty = true)
                 }
 

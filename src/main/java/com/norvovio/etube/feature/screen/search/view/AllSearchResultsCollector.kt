@@ -15,7 +15,7 @@ class AllSearchResultsCollector(
         val lastVisibleIndex = value.lastOrNull()?.index ?: 0
         // For example, with 20 items an index of 18 or more qualifies, but only while
         // chooseTypeSearch is 0.
-        if (lastVisibleIndex >= totalItemsCount - 2 && !searchViewModel.isLoadMore && searchViewModel.chooseTypeSearch == 0 && !searchViewModel.isHasMoreItemsAll) {
+        if (lastVisibleIndex >= totalItemsCount - 2 && !searchViewModel.isLoadMore && searchViewModel.chooseTypeSearch == 0 && !searchViewModel.isNoMoreItemsAll) {
             // Set before loadMore so later emissions skip while it stays true.
             searchViewModel.isLoadMore = true
             searchViewModel.loadMore(searchViewModel.chooseTypeSearch.toString())

@@ -15,7 +15,7 @@ class LiveSearchResultsCollector(
         val lastVisibleIndex = value.lastOrNull()?.index ?: 0
         // For example, with 20 items an index of 18 or more qualifies, but only while
         // chooseTypeSearch is 3.
-        if (lastVisibleIndex >= totalItemsCount - 2 && !searchViewModel.isLoadMore && searchViewModel.chooseTypeSearch == 3 && !searchViewModel.isHasMoreItemsLive) {
+        if (lastVisibleIndex >= totalItemsCount - 2 && !searchViewModel.isLoadMore && searchViewModel.chooseTypeSearch == 3 && !searchViewModel.isNoMoreItemsLive) {
             // Set before loadMore so later emissions skip while it stays true.
             searchViewModel.isLoadMore = true
             searchViewModel.loadMore(searchViewModel.chooseTypeSearch.toString())

@@ -13,7 +13,7 @@ internal class SearchAlbumListEmitter(private val searchViewModel: SearchViewMod
 		val lastVisibleItem = (value.lastOrNull()?.index ?: 0)
 		// Example: an m of 20 gives a threshold of 18, so a value of 18 or more passes.
 		val loadMoreThreshold = totalItems - 2
-		if (lastVisibleItem >= loadMoreThreshold && !searchViewModel.isLoadMore && searchViewModel.chooseTypeSearch == 2 && !searchViewModel.isHasMoreItemsAlbum) {
+		if (lastVisibleItem >= loadMoreThreshold && !searchViewModel.isLoadMore && searchViewModel.chooseTypeSearch == 2 && !searchViewModel.isNoMoreItemsAlbum) {
 			// Set before loadMore so that later emissions skip the request until it is cleared.
 			searchViewModel.isLoadMore = true
 			searchViewModel.loadMore(searchViewModel.chooseTypeSearch.toString())

@@ -13,7 +13,7 @@ internal class SearchArtistListEmitter(private val searchViewModel: SearchViewMo
 		val lastVisibleItem = (value.lastOrNull()?.index ?: 0)
 		// Example: an m of 20 gives a threshold of 18, so a value of 18 or more passes.
 		val loadMoreThreshold = totalItems - 2
-		if (lastVisibleItem >= loadMoreThreshold && !searchViewModel.isLoadMore && searchViewModel.chooseTypeSearch == 4 && !searchViewModel.isHasMoreItemsArtists) {
+		if (lastVisibleItem >= loadMoreThreshold && !searchViewModel.isLoadMore && searchViewModel.chooseTypeSearch == 4 && !searchViewModel.isNoMoreItemsArtists) {
 			// Set before loadMore so that later emissions skip the request until it is cleared.
 			searchViewModel.isLoadMore = true
 			searchViewModel.loadMore(searchViewModel.chooseTypeSearch.toString())

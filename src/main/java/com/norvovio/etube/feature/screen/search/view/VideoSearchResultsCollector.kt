@@ -15,7 +15,7 @@ class VideoSearchResultsCollector(
         val lastVisibleIndex = value.lastOrNull()?.index ?: 0
         // For example, with 20 items an index of 18 or more qualifies, but only while
         // chooseTypeSearch is 1.
-        if (lastVisibleIndex >= totalItemsCount - 2 && !searchViewModel.isLoadMore && searchViewModel.chooseTypeSearch == 1 && !searchViewModel.isHasMoreItemsSong) {
+        if (lastVisibleIndex >= totalItemsCount - 2 && !searchViewModel.isLoadMore && searchViewModel.chooseTypeSearch == 1 && !searchViewModel.isNoMoreItemsSong) {
             // Set before loadMore so later emissions skip while it stays true.
             searchViewModel.isLoadMore = true
             searchViewModel.loadMore(searchViewModel.chooseTypeSearch.toString())

@@ -84,11 +84,11 @@ class SearchViewModel @Inject constructor(
     // MARK: - Feature Load More
     private var iToken by mutableStateOf("")
     var isLoadMore by mutableStateOf(false)
-    var isHasMoreItemsAll by mutableStateOf(false)
-    var isHasMoreItemsSong by mutableStateOf(false)
-    var isHasMoreItemsAlbum by mutableStateOf(false)
-    var isHasMoreItemsArtists by mutableStateOf(false)
-    var isHasMoreItemsLive by mutableStateOf(false)
+    var isNoMoreItemsAll by mutableStateOf(false)
+    var isNoMoreItemsSong by mutableStateOf(false)
+    var isNoMoreItemsAlbum by mutableStateOf(false)
+    var isNoMoreItemsArtists by mutableStateOf(false)
+    var isNoMoreItemsLive by mutableStateOf(false)
     private val listLoadMoreAlls = mutableListOf<VideoModel>();
     private val listLoadMoreVideos = mutableListOf<VideoModel>();
     private var listLoadMoreAlbums = mutableListOf<PlaylistModel>();
@@ -361,11 +361,11 @@ class SearchViewModel @Inject constructor(
     fun clearLoadMore() {
         iToken = "";
         isLoadMore = false;
-        isHasMoreItemsAll = false;
-        isHasMoreItemsSong = false;
-        isHasMoreItemsAlbum = false;
-        isHasMoreItemsArtists = false;
-        isHasMoreItemsLive = false;
+        isNoMoreItemsAll = false;
+        isNoMoreItemsSong = false;
+        isNoMoreItemsAlbum = false;
+        isNoMoreItemsArtists = false;
+        isNoMoreItemsLive = false;
 
         listLoadMoreAlls.clear();
         listLoadMoreVideos.clear();
@@ -519,11 +519,11 @@ class SearchViewModel @Inject constructor(
         // screen is marked empty, whatever the type.
         if (listVideosGot.isEmpty() && albumsGot.isEmpty() && artistsGot.isEmpty() && livesGot.isEmpty()) {
             // Trường hợp không có dữ liệu khớp với type
-            isHasMoreItemsAll = true;
-            isHasMoreItemsSong = true;
-            isHasMoreItemsAlbum = true;
-            isHasMoreItemsArtists = true;
-            isHasMoreItemsLive = true;
+            isNoMoreItemsAll = true;
+            isNoMoreItemsSong = true;
+            isNoMoreItemsAlbum = true;
+            isNoMoreItemsArtists = true;
+            isNoMoreItemsLive = true;
 
             searchUiState = searchUiState.copy(loading = false, empty = true);
         }else{
@@ -537,7 +537,7 @@ class SearchViewModel @Inject constructor(
                         listLoadMoreAlls.addAll(listVideosGot);
                         searchUiState = searchUiState.copy(loading = false, success = true, listAlls = listLoadMoreAlls.toList());
                     }else{
-                        isHasMoreItemsAll = true;
+                        isNoMoreItemsAll = true;
                         searchUiState = searchUiState.copy(loading = false, empty = true);
                     }
                 }
@@ -546,7 +546,7 @@ class SearchViewModel @Inject constructor(
                         listLoadMoreVideos.addAll(listVideosGot);
                         searchUiState = searchUiState.copy(loading = false, success = true, listVideos = listLoadMoreVideos.toList());
                     }else{
-                        isHasMoreItemsSong = true;
+                        isNoMoreItemsSong = true;
                         searchUiState = searchUiState.copy(loading = false, empty = true);
                     }
                 }
@@ -555,7 +555,7 @@ class SearchViewModel @Inject constructor(
                         listLoadMoreAlbums.addAll(albumsGot);
                         searchUiState = searchUiState.copy(loading = false, success = true, listAlbums = listLoadMoreAlbums.toList());
                     }else{
-                        isHasMoreItemsAlbum = true;
+                        isNoMoreItemsAlbum = true;
                         searchUiState = searchUiState.copy(loading = false, empty = true);
                     }
                 }
@@ -564,7 +564,7 @@ class SearchViewModel @Inject constructor(
                         listLoadMoreArtists.addAll(artistsGot);
                         searchUiState = searchUiState.copy(loading = false, success = true, listArtists = listLoadMoreArtists.toList());
                     }else{
-                        isHasMoreItemsArtists = true;
+                        isNoMoreItemsArtists = true;
                         searchUiState = searchUiState.copy(loading = false, empty = true);
                     }
                 }
@@ -573,7 +573,7 @@ class SearchViewModel @Inject constructor(
                         listLoadMoreLives.addAll(livesGot);
                         searchUiState = searchUiState.copy(loading = false, success = true, listLives = listLoadMoreLives.toList());
                     }else{
-                        isHasMoreItemsLive = true;
+                        isNoMoreItemsLive = true;
                         searchUiState = searchUiState.copy(loading = false, empty = true);
                     }
                 }
