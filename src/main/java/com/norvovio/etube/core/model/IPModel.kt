@@ -4,12 +4,13 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * ipAddress is filled from the "countryCode" key and locale from "query".
+ * countryCode is filled from the "countryCode" key and ipAddress from "query" (the address the
+ * lookup was made for).
  */
 @Serializable
 data class IPModel(
     @SerialName("countryCode")
-    val ipAddress: String? = null,
+    val countryCode: String? = null,
     @SerialName("query")
-    val locale: String? = null
+    val ipAddress: String? = null
 )

@@ -379,8 +379,8 @@ fun LoginView(
                             deviceName = DeviceInfoProvider.getDeviceName(),
                             deviceVersion = DeviceInfoProvider.getDeviceVersion(),
                             appVersion = DeviceInfoProvider.getAppVersion(),
-                            ipAddress = sharedViewModel.ipObject.locale ?: "",
-                            locale = sharedViewModel.ipObject.ipAddress ?: ""
+                            ipAddress = sharedViewModel.ipObject.ipAddress ?: "",
+                            locale = sharedViewModel.ipObject.countryCode ?: ""
                         )
                     }
                 }
@@ -456,8 +456,8 @@ private fun signIn(loginViewModel: LoginViewModel, sharedViewModel: SharedViewMo
                 deviceName = DeviceInfoProvider.getDeviceName(),
                 deviceVersion = DeviceInfoProvider.getDeviceVersion(),
                 appVersion = DeviceInfoProvider.getAppVersion(),
-                ipAddress = sharedViewModel.ipObject.locale ?: "",
-                locale = sharedViewModel.ipObject.ipAddress ?: ""
+                ipAddress = sharedViewModel.ipObject.ipAddress ?: "",
+                locale = sharedViewModel.ipObject.countryCode ?: ""
             )
         }
     }

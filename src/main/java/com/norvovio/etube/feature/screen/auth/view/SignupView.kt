@@ -255,8 +255,8 @@ private fun signUp(
                 deviceName = DeviceInfoProvider.getDeviceName(),
                 deviceVersion = DeviceInfoProvider.getDeviceVersion(),
                 appVersion = DeviceInfoProvider.getAppVersion(),
-                ipAddress = sharedViewModel.ipObject.locale ?: "",
-                locale = sharedViewModel.ipObject.ipAddress ?: ""
+                ipAddress = sharedViewModel.ipObject.ipAddress ?: "",
+                locale = sharedViewModel.ipObject.countryCode ?: ""
             )
         }
     }
