@@ -18,7 +18,7 @@ import com.norvovio.etube.feature.screen.explore.component.ItemGlobalChart
 import com.norvovio.etube.feature.screen.explore.state.ExploreGlobalUiState
 
 class ExploreGlobalPagerContent(
-    private val thisWith: ExploreGlobalUiState,
+    private val globalUiState: ExploreGlobalUiState,
     private val onNavigationGlobalChart: (PlaylistModel) -> Unit,
 ) {
     @Composable
@@ -27,11 +27,11 @@ class ExploreGlobalPagerContent(
         // playlists, page 2 takes indices 20 to 22, which is 3 items. The page must be below
         // ceil(size / 10), or the start index passes the end and subList throws.
         val playListPage =
-            thisWith.listPlaylists.subList(
+            globalUiState.listPlaylists.subList(
                 page * 10,
                 minOf(
                     (page + 1) * 10,
-                    thisWith.listPlaylists.size
+                    globalUiState.listPlaylists.size
                 )
             )
         Column(
