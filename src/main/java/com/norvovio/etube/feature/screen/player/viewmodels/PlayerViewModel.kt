@@ -121,11 +121,11 @@ class PlayerViewModel @Inject constructor(
 
     }
 
-    internal fun filterResult(kq: Map<*, *>?, it: VideoModel) {
+    internal fun filterResult(linkData: Map<*, *>?, video: VideoModel) {
 
 
-        videoPlay = it
-        val keywords = kq?.get("keywords")
+        videoPlay = video
+        val keywords = linkData?.get("keywords")
         val dataKeywords = keywords as? Map<*, Any>
 
         listKeywords.clear()
@@ -135,7 +135,7 @@ class PlayerViewModel @Inject constructor(
             }
         }
 
-        val resultFormats = kq?.get("links")
+        val resultFormats = linkData?.get("links")
         val dataFormats = resultFormats as? Map<*, Any>
 
         listQuality.clear()
@@ -166,14 +166,14 @@ class PlayerViewModel @Inject constructor(
             // Tab 0 starts on the Audio link, any other tab on Auto. If that entry is missing,
             // link falls back to "".
             val uriUiState = VideoModel(
-                title = it.title,
-                videoId = it.videoId,
-                time = it.time,
-                channelId = it.channelId,
-                type = it.type,
-                content = it.content,
-                thumbnail = it.thumbnail,
-                liveVideo = it.liveVideo,
+                title = video.title,
+                videoId = video.videoId,
+                time = video.time,
+                channelId = video.channelId,
+                type = video.type,
+                content = video.content,
+                thumbnail = video.thumbnail,
+                liveVideo = video.liveVideo,
                 link = listQuality.firstOrNull { item ->
                     item.name == (if (selectedTabIndex == 0) "Audio" else "Auto")
                 }?.link
