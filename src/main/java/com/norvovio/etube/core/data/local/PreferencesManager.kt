@@ -41,15 +41,15 @@ class PreferencesManager @Inject constructor(@ApplicationContext context: Contex
     }
 
     fun getBooleanPlayer(): Boolean {
-        return sharedPreferences.getBoolean("PLAYER", false)
+        return sharedPreferences.getBoolean(PLAYER, false)
     }
 
     fun getBooleanSplash(): Boolean {
-        return sharedPreferences.getBoolean("PREFS_KEY_SPLASH_SCREEN_SHOWN", false)
+        return sharedPreferences.getBoolean(SPLASH_SCREEN, false)
     }
 
     fun getIntRewind(): Int {
-        return sharedPreferences.getInt("REWIND", 0)
+        return sharedPreferences.getInt(REWIND, 0)
     }
 
     /**
@@ -106,7 +106,7 @@ class PreferencesManager @Inject constructor(@ApplicationContext context: Contex
      * never persisted.
      */
     fun getStringLanguage(): String {
-        var str = sharedPreferences.getString("LANGUAGE", null)
+        var str = sharedPreferences.getString(LANGUAGE, null)
         if (str == null) {
             // Locale.ROOT keeps the lowercasing independent of the device locale.
             str = Locale.getDefault().language.toLowerCase(Locale.ROOT)
@@ -142,16 +142,16 @@ class PreferencesManager @Inject constructor(@ApplicationContext context: Contex
         saveString(KEY_SEARCH_LIBRARY_LIST, json)
     }
 
-    fun saveBooleanPlayer(z: Boolean) {
-        sharedPreferences.edit().putBoolean("PLAYER", z).apply()
+    fun saveBooleanPlayer(value: Boolean) {
+        sharedPreferences.edit().putBoolean(PLAYER, value).apply()
     }
 
-    fun saveBooleanSplash(z: Boolean) {
-        sharedPreferences.edit().putBoolean(SPLASH_SCREEN, z).apply()
+    fun saveBooleanSplash(value: Boolean) {
+        sharedPreferences.edit().putBoolean(SPLASH_SCREEN, value).apply()
     }
 
-    fun saveIntRewind(i: Int) {
-        sharedPreferences.edit().putInt("REWIND", i).apply()
+    fun saveIntRewind(value: Int) {
+        sharedPreferences.edit().putInt(REWIND, value).apply()
     }
 
     /**
@@ -200,14 +200,14 @@ class PreferencesManager @Inject constructor(@ApplicationContext context: Contex
     }
 
     fun saveStringLanguage(value: String) {
-        sharedPreferences.edit().putString("LANGUAGE", value).apply()
+        sharedPreferences.edit().putString(LANGUAGE, value).apply()
     }
 
     /**
      * apply updates memory at once and writes to disk in the background.
      */
-    private fun saveString(str: String, str2: String) {
-        sharedPreferences.edit().putString(str, str2).apply()
+    private fun saveString(key: String, value: String) {
+        sharedPreferences.edit().putString(key, value).apply()
     }
 
     companion object {
