@@ -133,9 +133,9 @@ abstract class JSManager {
     private fun Any.toDictionary(): Map<String, Any?> {
         if (this is V8Object) {
             try {
-                return (this as V8Object).keys.associateWith { key -> this.getKey(key) }
+                return keys.associateWith { key -> this.getKey(key) }
             } finally {
-                (this as V8Object).release()
+                release()
             }
         }
         return emptyMap()
