@@ -128,13 +128,13 @@ class ExploreViewModels @Inject constructor(
                         // The same "playlistId" value fills both youtubeID and id.
                         data.add(
                             PlaylistModel(
-                                youtubeID = (itemValue as? Map<String, Any?>)?.get("playlistId") as? String,
-                                id = (itemValue as? Map<String, Any?>)?.get("playlistId") as? String,
-                                title = (itemValue as? Map<String, Any?>)?.get("title") as? String,
-                                count = (itemValue as? Map<String, Any?>)?.get("count") as? String,
-                                description = (itemValue as? Map<String, Any?>)?.get("content") as? String,
-                                thumbnail = (itemValue as? Map<String, Any?>)?.get("thumbnail") as? String,
-                                type = ((itemValue as? Map<String, Any?>)?.get("type") as? Number)?.toInt(),
+                                youtubeID = it["playlistId"] as? String,
+                                id = it["playlistId"] as? String,
+                                title = it["title"] as? String,
+                                count = it["count"] as? String,
+                                description = it["content"] as? String,
+                                thumbnail = it["thumbnail"] as? String,
+                                type = (it["type"] as? Number)?.toInt(),
                             )
                         )
                     }
