@@ -149,8 +149,7 @@ class MainProfileViewModel @Inject constructor(val loginSessionImpl: LoginSessio
             val user = session.user
             // Only the name changes; the rest of the session is kept. If the session has no user,
             // the copy keeps user null.
-            val data1 = session.copy(user = user?.copy(name = newName))
-            model.loginSessionImpl.saveLoginSession(data1)
+            model.loginSessionImpl.saveLoginSession(session.copy(user = user?.copy(name = newName)))
         }
         model.editProfileUiState = model.editProfileUiState.copy(loading = false, success = true)
     }
