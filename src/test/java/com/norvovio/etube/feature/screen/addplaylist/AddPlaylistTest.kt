@@ -31,7 +31,7 @@ class AddPlaylistTest : AppTest() {
         compose.onNode(hasSetTextAction() and isFocused()).assertExists()
         compose.onNode(hasSetTextAction() and isFocused()).performTextInput("Road trip")
         tap("Create")
-        waitFor("Road trip")
+        waitFor("Add playlist success")  // the typed title shows in the field before the request is sent
         assertTrue(server.received().contains("POST /v2/my-playlist {} {\"title\":\"Road trip\"}"))
         tap("Done")
         waitFor("Added to 1 playlists")
