@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.platform.app.InstrumentationRegistry
 import com.norvovio.etube.core.data.local.PreferencesManager
+import com.norvovio.etube.core.model.UserModel
 import com.norvovio.etube.testutil.AppTest
 import kotlin.math.abs
 import org.junit.Assert.assertEquals
@@ -129,6 +130,17 @@ class LibraryTest : AppTest() {
             listOf("DELETE /v2/playlists/follow/ch01 {} {}", "DELETE /v2/playlists/follow/pl01 {} {}"),
             server.received().filter { it.startsWith("DELETE ") },
         )
+    }
+
+    @Test fun aLibraryThatFailsToLoadShowsTheServersMessageOnAListType() {
+        register()
+        launch()
+        PreferencesManager(app).saveLoginSession(UserModel("Bearer", token()))
+        System.setProperty("etube.server", server.url() + "gone")
+        tap("Library")
+        waitFor("My library")
+        tap("Playlist")
+        waitFor("Not found.")
     }
 
     private fun field() = compose.onAllNodes(hasSetTextAction()).onLast()

@@ -52,6 +52,7 @@ fun ChildMyLibraryView(
     onNavigationRecentPlay: () -> Unit,
     openBottomSheetMore: (Pair<Int, PlaylistModel>) -> Unit,
     bottom: Dp,
+    onToast: (String, Boolean) -> Unit,
 ) {
     Column(
         Modifier
@@ -365,9 +366,10 @@ fun ChildMyLibraryView(
                 }
             } else {
 
-                // Clears the error whenever neither the list nor the empty state is shown. The
-                // next composition then sees a null errorMessage.
+                // Shows the error once whenever neither the list nor the empty state is shown, then
+                // clears it, so the next composition sees a null errorMessage.
                 if (getState.errorMessage != null) {
+                    onToast(getState.errorMessage ?: "", false)
                     getState.errorMessage = null
                 }
             }

@@ -283,6 +283,7 @@ private fun MyLibraryContent(
                 onNavigationRecentPlay = onNavigationRecentPlay,
                 openBottomSheetMore = onAddBottomSheet,
                 bottom = padding,
+                onToast = sharedViewModel::showToast,
             )
         }
     }
