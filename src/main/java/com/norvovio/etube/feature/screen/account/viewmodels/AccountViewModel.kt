@@ -85,7 +85,8 @@ class AccountViewModel @Inject constructor(
     }
 
     fun postAddAvatarUserApi(context: Context, file: File) {
-        val userId = 594
+        val session = loginSessionImpl.loginSession
+        val userId = session?.user?.id
         GlobalScope.launch(Dispatchers.IO) {
             println("path: ${file.path}")
             viewModelScope.launch(Dispatchers.IO) {
@@ -111,7 +112,7 @@ class AccountViewModel @Inject constructor(
                 val request = Request.Builder()
                     .url(url)
                     .post(requestBody)
-                    .addHeader("Authorization", "")
+                    .addHeader("Authorization", "${session?.tokenType} ${session?.accessToken}")
                     .build()
 
                 println("request: ${request.body.toString()}")
