@@ -140,7 +140,7 @@ private fun onKeyboardActions(
     }
 }
 
-private fun onTextChangedFilter(onTextChanged: (TextFieldValue) -> Unit, text: TextFieldValue) {
+fun onTextChangedFilter(onTextChanged: (TextFieldValue) -> Unit, text: TextFieldValue) {
     // Only accept single character input by checking the text length
     if (text.text.length <= 1) {
         onTextChanged.invoke(text)
