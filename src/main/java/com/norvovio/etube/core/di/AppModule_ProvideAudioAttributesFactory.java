@@ -4,7 +4,7 @@ import inject.ProviderFactory;
 
 import common.HistoryIconCache;
 
-import audio.AudioAttributes;
+import androidx.media3.common.AudioAttributes;
 
 /**
  * Has no dependencies, so one shared instance from InstanceHolder serves every create() call.

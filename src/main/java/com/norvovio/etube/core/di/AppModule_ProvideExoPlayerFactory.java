@@ -6,7 +6,7 @@ import provider.InstanceProvider;
 
 import common.HistoryIconCache;
 
-import audio.AudioAttributes;
+import androidx.media3.common.AudioAttributes;
 
 import android.content.Context;
 import android.support.v4.media.session.b_2;
