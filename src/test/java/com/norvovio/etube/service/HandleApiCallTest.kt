@@ -57,7 +57,7 @@ class HandleApiCallTest {
 
     private fun signUp(): UserModel {
         val device = mapOf("device_name" to "Pixel", "device_type" to "1", "device_version" to "15", "app_version" to "1.0",
-            "ip_address" to "VN", "locale" to "127.0.0.1")
+            "ip_address" to "127.0.0.1", "locale" to "VN")
         val registered = user(call("POST", "v2/auth/register",
             mapOf("email" to "ann@example.com", "password" to "secret1", "name" to "Ann", "device_management" to device)))
         prefs.saveLoginSession(registered)

@@ -50,6 +50,8 @@ class AuthTest : AppTest() {
         assertEquals(logins.toString(), 2, logins.size)
         assertTrue(logins[0], logins[0].contains("ann@example.com") && logins[0].contains("wrong123"))
         assertTrue(logins[1], logins[1].contains("secret123"))
+        // The IP lookup's address goes out as ip_address, its country code as locale.
+        assertTrue(logins[1], logins[1].contains("\"ip_address\":\"127.0.0.1\"") && logins[1].contains("\"locale\":\"VN\""))
     }
 
     @Test fun googleSignInEndingWithoutAnAccountStaysOnTheLoginScreen() {
