@@ -102,18 +102,18 @@ class MyLibraryViewModel @Inject constructor(
     }
 
     fun addItemHistory(item: String) {
+        // The refresh starts after the save completes.
         viewModelScope.launch {
             historySearchLibraryImpl.saveSearchLibraryItem(item)
+            getSearchLibraryList()
         }
-        // The refresh is started in a separate coroutine from the save above.
-        getSearchLibraryList()
     }
 
     fun removeItemHistory(item: String) {
         viewModelScope.launch {
             historySearchLibraryImpl.removeSearchLibraryItem(item)
+            getSearchLibraryList()
         }
-        getSearchLibraryList()
     }
 
     // ## =============> UPDATE TEXTFIELD
